@@ -1,0 +1,4 @@
+package com.telvozo.access.placeholder;
+
+public final class Placeholder {
+}

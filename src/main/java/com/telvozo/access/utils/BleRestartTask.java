@@ -1,0 +1,16 @@
+package com.telvozo.access.utils;
+
+final class BleRestartTask implements Runnable {
+
+    final BleAccessManager manager;
+
+    BleRestartTask(BleAccessManager bleAccessManager) {
+        this.manager = bleAccessManager;
+    }
+
+    @Override
+    public final void run() {
+        this.manager.stopScan();
+        this.manager.startScan();
+    }
+}

@@ -1,0 +1,7 @@
+package com.welbefen.opendoor.data.api;
+
+import com.welbefen.opendoor.data.bean.BleCodeRsp;
+
+public interface BleCodeCallBack {
+    void onCallBack(BleCodeRsp bleCodeRsp);
+}

@@ -1,0 +1,7 @@
+package com.welbefen.opendoor.data.api;
+
+import com.welbefen.opendoor.data.bean.RecordRsp;
+
+public interface RecordListCallBack {
+    void onCallBack(RecordRsp recordRsp);
+}

@@ -1,0 +1,6 @@
+package com.welbefen.opendoor.data.bean;
+
+public class OwnerQRcodData {
+    public String tempass;
+    public int valiateTime;
+}

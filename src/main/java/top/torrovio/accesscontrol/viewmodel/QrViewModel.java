@@ -1,0 +1,7 @@
+package top.torrovio.accesscontrol.viewmodel;
+
+import top.torrovio.base.viewmodel.BaseViewModel;
+
+public class QrViewModel extends BaseViewModel {
+
+}

@@ -1,0 +1,6 @@
+package top.torrovio.accesscontrol.viewmodel;
+
+import top.torrovio.base.viewmodel.BaseViewModel;
+
+public class VisitorViewModel extends BaseViewModel {
+}

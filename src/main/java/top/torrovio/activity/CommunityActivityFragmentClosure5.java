@@ -1,0 +1,24 @@
+package top.torrovio.activity;
+
+import top.torrovio.activity.databinding.ActivityCommunityFragmentBinding;
+import top.torrovio.foundation.datasource.network.bean.ResponseBean;
+import top.torrovio.foundation.datasource.network.helper.NetWorkDelegate;
+import top.torrovio.foundation.utils.ToastUtil;
+
+class CommunityActivityFragmentClosure5 implements NetWorkDelegate.BaseEnqueueCall<Void> {
+    final top.torrovio.activity.CommunityActivityFragment communityFragment;
+
+    CommunityActivityFragmentClosure5(top.torrovio.activity.CommunityActivityFragment communityFragment) {
+        this.communityFragment = communityFragment;
+    }
+
+    @Override
+    public void onSuccess(ResponseBean<Void> response) {
+        ((ActivityCommunityFragmentBinding) communityFragment.mBinding).like.update();
+    }
+
+    @Override
+    public void onFailure(Throwable throwable, ResponseBean<Void> response) {
+        ToastUtil.show(response.getMsg());
+    }
+}

@@ -1,0 +1,73 @@
+package top.torrovio.activity;
+
+import android.view.View;
+
+import okhttp3.RequestBody;
+
+import top.torrovio.activity.adapter.ActivityCommentMessageAdapter;
+import top.torrovio.activity.api.ActivityApi;
+import top.torrovio.activity.databinding.ActivityCommunityFragmentBinding;
+import top.torrovio.activity.entity.CommActivityMessageEntity;
+import top.torrovio.activity.viewmodel.CommunityActivityViewModel;
+import top.torrovio.base.activity.BaseChecker;
+import top.torrovio.foundation.datasource.network.bean.ResponseBean;
+import top.torrovio.foundation.datasource.network.helper.NetWorkDelegate;
+import top.torrovio.foundation.datasource.network.util.ParamsBuilder;
+import top.torrovio.foundation.datasource.preference.PreferencesManager;
+import top.torrovio.foundation.utils.InputMethodUtil;
+import top.torrovio.foundation.utils.ResourceUtil;
+import top.torrovio.foundation.utils.ToastUtil;
+import top.torrovio.foundation.widget.interfaceapi.NoDoubleClickListener;
+
+class CommunityActivityFragmentClosure6 extends NoDoubleClickListener {
+    final top.torrovio.activity.CommunityActivityFragment communityFragment;
+
+    CommunityActivityFragmentClosure6(top.torrovio.activity.CommunityActivityFragment communityFragment) {
+        this.communityFragment = communityFragment;
+    }
+
+    @Override
+    protected void onNoDoubleClick(View view) {
+        if (BaseChecker.checkStatus()) {
+            if (!PreferencesManager.getBoolean("user_speak", true)) {
+                ToastUtil.show(ResourceUtil.getString(R.string.foundation_no_say));
+                return;
+            }
+            if (!((CommunityActivityViewModel) communityFragment.mBaseViewModel).commActivityEntity.getValue().isAllowComment()) {
+                ToastUtil.show(ResourceUtil.getString(R.string.activity_not_all_comment));
+                return;
+            }
+            ((ActivityCommunityFragmentBinding) communityFragment.mBinding).bottomLayout.setVisibility(View.GONE);
+            ((ActivityCommunityFragmentBinding) communityFragment.mBinding).commentDialog.focus(ResourceUtil.getString(R.string.foundation_say));
+            ((ActivityCommunityFragmentBinding) communityFragment.mBinding).divider3.setVisibility(View.GONE);
+            ((ActivityCommunityFragmentBinding) communityFragment.mBinding).commentDialog.setSendCallBack((str, showIm) -> {
+                InputMethodUtil.hideKeyboard(communityFragment._mActivity);
+                RequestBody body = ParamsBuilder.builder().
+                        put("activityId", communityFragment.activityId).
+                        put("content", str.trim()).
+                        buildBody();
+                communityFragment.enqueue(communityFragment.getApi(ActivityApi.class).publishComment(body),
+                        new NetWorkDelegate.BaseEnqueueCall<CommActivityMessageEntity>() {
+                            @Override
+                            public void onSuccess(ResponseBean<CommActivityMessageEntity> response) {
+                                CommActivityMessageEntity entity = response.getData();
+                                if (entity != null) {
+                                    ((ActivityCommentMessageAdapter) communityFragment.mBaseQuickAdapter).addData(0, entity);
+                                    if (((ActivityCommentMessageAdapter) communityFragment.mBaseQuickAdapter).getData().size() == 1) {
+                                        communityFragment.mStatusLayoutManager.showSuccessLayout();
+                                    }
+                                    int commentNum = ((CommunityActivityViewModel) communityFragment.mBaseViewModel).commentNum.getValue();
+                                    ((ActivityCommunityFragmentBinding) communityFragment.mBinding).leaveMessageText.setText(String.valueOf(++commentNum));
+                                    ((CommunityActivityViewModel) communityFragment.mBaseViewModel).commentNum.setValue(commentNum);
+                                }
+                            }
+
+                            @Override
+                            public void onFailure(Throwable throwable, ResponseBean<CommActivityMessageEntity> response) {
+                                ToastUtil.show(response.getMsg());
+                            }
+                        });
+            });
+        }
+    }
+}

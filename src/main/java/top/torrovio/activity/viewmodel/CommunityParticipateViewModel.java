@@ -1,0 +1,6 @@
+package top.torrovio.activity.viewmodel;
+
+import top.torrovio.base.viewmodel.BaseViewModel;
+
+public class CommunityParticipateViewModel extends BaseViewModel {
+}

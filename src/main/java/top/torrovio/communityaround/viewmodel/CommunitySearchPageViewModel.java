@@ -1,0 +1,7 @@
+package top.torrovio.communityaround.viewmodel;
+
+import top.torrovio.base.viewmodel.BaseViewModel;
+
+public class CommunitySearchPageViewModel extends BaseViewModel
+{
+}

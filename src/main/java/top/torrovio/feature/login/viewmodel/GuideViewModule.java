@@ -1,0 +1,8 @@
+package top.torrovio.feature.login.viewmodel;
+
+import top.torrovio.base.viewmodel.BaseViewModel;
+
+public class GuideViewModule extends BaseViewModel
+{
+
+}

@@ -1,0 +1,10 @@
+package top.torrovio.feature.login.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+
+import top.torrovio.base.viewmodel.BaseViewModel;
+
+public class ResetPasswordViewModule extends BaseViewModel
+{
+    public MutableLiveData<String> userName = new MutableLiveData<>();
+}

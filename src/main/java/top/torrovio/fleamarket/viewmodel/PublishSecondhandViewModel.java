@@ -1,0 +1,6 @@
+package top.torrovio.fleamarket.viewmodel;
+
+import top.torrovio.base.viewmodel.BaseViewModel;
+
+public class PublishSecondhandViewModel extends BaseViewModel {
+}

@@ -1,0 +1,149 @@
+package top.torrovio.housekeeper;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import top.torrovio.housekeeper.databinding.HousekeeperEvaluationListPageBindingImpl;
+import top.torrovio.housekeeper.databinding.HousekeeperEvaluationPageBindingImpl;
+import top.torrovio.housekeeper.databinding.HousekeeperHomeBindingImpl;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_HOUSEKEEPEREVALUATIONLISTPAGE = 1;
+
+  private static final int LAYOUT_HOUSEKEEPEREVALUATIONPAGE = 2;
+
+  private static final int LAYOUT_HOUSEKEEPERHOME = 3;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.housekeeper_evaluation_list_page, LAYOUT_HOUSEKEEPEREVALUATIONLISTPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.housekeeper_evaluation_page, LAYOUT_HOUSEKEEPEREVALUATIONPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.housekeeper_home, LAYOUT_HOUSEKEEPERHOME);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_HOUSEKEEPEREVALUATIONLISTPAGE: {
+          if ("layout/housekeeper_evaluation_list_page_0".equals(tag)) {
+            return new HousekeeperEvaluationListPageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for housekeeper_evaluation_list_page is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOUSEKEEPEREVALUATIONPAGE: {
+          if ("layout/housekeeper_evaluation_page_0".equals(tag)) {
+            return new HousekeeperEvaluationPageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for housekeeper_evaluation_page is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HOUSEKEEPERHOME: {
+          if ("layout/housekeeper_home_0".equals(tag)) {
+            return new HousekeeperHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for housekeeper_home is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new cn.bingoogolapple.baseadapter.DataBinderMapperImpl());
+    result.add(new cn.bingoogolapple.photopicker.DataBinderMapperImpl());
+    result.add(new top.torrovio.base.DataBinderMapperImpl());
+    result.add(new top.torrovio.feature.DataBinderMapperImpl());
+    result.add(new top.torrovio.foundation.DataBinderMapperImpl());
+    return result;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(25);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "CWVM");
+      sKeys.put(2, "ChangePhoneFragmentVM");
+      sKeys.put(3, "EvaluationListPageVM");
+      sKeys.put(4, "EvaluationPageVM");
+      sKeys.put(5, "MyAttentionFragmentVM");
+      sKeys.put(6, "MyPropertyFragmentVM");
+      sKeys.put(7, "SearchFragmentVM");
+      sKeys.put(8, "SearchPageVM");
+      sKeys.put(9, "changePhoneFragmentVM");
+      sKeys.put(10, "guideViewModule");
+      sKeys.put(11, "housekeeperHomeVM");
+      sKeys.put(12, "login");
+      sKeys.put(13, "loginMode");
+      sKeys.put(14, "model");
+      sKeys.put(15, "myHouseViewModel");
+      sKeys.put(16, "passwordViewModule");
+      sKeys.put(17, "payResultViewModel");
+      sKeys.put(18, "payViewModel");
+      sKeys.put(19, "resetPasswordViewModule");
+      sKeys.put(20, "statusModel");
+      sKeys.put(21, "uiHandler");
+      sKeys.put(22, "userVM");
+      sKeys.put(23, "verificationCodeViewModule");
+      sKeys.put(24, "viewHolder");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+
+    static {
+      sKeys.put("layout/housekeeper_evaluation_list_page_0", R.layout.housekeeper_evaluation_list_page);
+      sKeys.put("layout/housekeeper_evaluation_page_0", R.layout.housekeeper_evaluation_page);
+      sKeys.put("layout/housekeeper_home_0", R.layout.housekeeper_home);
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package top.torrovio.housekeeping.viewmodel;
+
+import top.torrovio.base.viewmodel.BaseViewModel;
+
+public class HomeViewModule extends BaseViewModel {
+    public HomeViewModule() {
+    }
+
+}

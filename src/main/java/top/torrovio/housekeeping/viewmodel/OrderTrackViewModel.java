@@ -1,0 +1,8 @@
+package top.torrovio.housekeeping.viewmodel;
+
+import top.torrovio.base.viewmodel.BaseViewModel;
+
+public class OrderTrackViewModel extends BaseViewModel{
+    public OrderTrackViewModel() {
+    }
+}

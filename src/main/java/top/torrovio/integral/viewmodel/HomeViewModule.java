@@ -1,0 +1,6 @@
+package top.torrovio.integral.viewmodel;
+
+import top.torrovio.base.viewmodel.BaseViewModel;
+
+public class HomeViewModule extends BaseViewModel {
+}

@@ -1,0 +1,42 @@
+package top.torrovio.mall.adapter;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+import top.torrovio.mall.R;
+import top.torrovio.mall.entity.MenuEntity;
+
+public class MenuItemAdapter extends BaseQuickAdapter<MenuEntity, BaseViewHolder> {
+
+    private int currentPos = 0;
+
+    public MenuItemAdapter(List<MenuEntity> data) {
+        super(R.layout.mall_menu_item, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, MenuEntity item) {
+        holder.setText(R.id.menu_item_name, item.getName());
+        View indeatator = holder.getView(R.id.menu_indicator);
+        if (currentPos == holder.getAdapterPosition()) {
+            indeatator.setVisibility(View.VISIBLE);
+            holder.itemView.setBackgroundColor(mContext.getResources().getColor(R.color.foundation_color_ffffff));
+        } else {
+            indeatator.setVisibility(View.GONE);
+            holder.itemView.setBackgroundColor(mContext.getResources().getColor(R.color.foundation_color_F4F4F4));
+        }
+    }
+
+    public void setCurrentPos(int currentPos) {
+        this.currentPos = currentPos;
+        notifyDataSetChanged();
+    }
+
+    public int getCurrentPos() {
+        return currentPos;
+    }
+}

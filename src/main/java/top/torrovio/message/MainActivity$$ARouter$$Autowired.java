@@ -1,0 +1,18 @@
+package top.torrovio.message;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class MainActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    MainActivity substitute = (MainActivity)target;
+    substitute.fragment = substitute.getIntent().getStringExtra("fragment");
+    substitute.page = substitute.getIntent().getIntExtra("page", substitute.page);
+    substitute.id = substitute.getIntent().getIntExtra("id", substitute.id);
+  }
+}

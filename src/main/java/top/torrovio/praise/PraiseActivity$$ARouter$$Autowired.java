@@ -1,0 +1,17 @@
+package top.torrovio.praise;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class PraiseActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    PraiseActivity substitute = (PraiseActivity)target;
+    substitute.fragment = substitute.getIntent().getStringExtra("fragment");
+    substitute.businessId = substitute.getIntent().getIntExtra("id", substitute.businessId);
+  }
+}

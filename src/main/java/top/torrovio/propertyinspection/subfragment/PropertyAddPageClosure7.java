@@ -1,0 +1,31 @@
+package top.torrovio.propertyinspection.subfragment;
+
+import com.yanzhenjie.permission.RequestExecutor;
+
+import top.torrovio.foundation.widget.MyDialog;
+
+class PropertyAddPageClosure7 implements MyDialog.OnClickBottomListener {
+    final PropertyAddPage page;
+
+    final RequestExecutor executor;
+
+    final MyDialog dialog;
+
+    PropertyAddPageClosure7(PropertyAddPage page, RequestExecutor executor, MyDialog dialog) {
+        this.page = page;
+        this.executor = executor;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onLeftClick() {
+        executor.cancel();
+        dialog.dismiss();
+    }
+
+    @Override
+    public void onRightClick() {
+        executor.execute();
+        dialog.dismiss();
+    }
+}

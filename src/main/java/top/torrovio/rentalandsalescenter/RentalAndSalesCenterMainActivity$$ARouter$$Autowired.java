@@ -1,0 +1,18 @@
+package top.torrovio.rentalandsalescenter;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class RentalAndSalesCenterMainActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    RentalAndSalesCenterMainActivity substitute = (RentalAndSalesCenterMainActivity)target;
+    substitute.fragment = substitute.getIntent().getStringExtra("fragment");
+    substitute.id_2 = substitute.getIntent().getIntExtra("id", substitute.id_2);
+    substitute.type = substitute.getIntent().getIntExtra("type", substitute.type);
+  }
+}

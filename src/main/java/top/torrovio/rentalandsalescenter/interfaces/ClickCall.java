@@ -1,0 +1,5 @@
+package top.torrovio.rentalandsalescenter.interfaces;
+
+public interface ClickCall {
+    void onClick(String code, String name);
+}

@@ -1,0 +1,6 @@
+package top.torrovio.rentalandsalescenter.viewmodel;
+
+import top.torrovio.base.viewmodel.BaseViewModel;
+
+public class PublishViewModel extends BaseViewModel {
+}

@@ -1,0 +1,10 @@
+package top.torrovio.setting.viewmodel;
+
+import top.torrovio.base.viewmodel.BaseViewModel;
+
+public class HomeViewModel extends BaseViewModel
+{
+    public HomeViewModel()
+    {
+    }
+}

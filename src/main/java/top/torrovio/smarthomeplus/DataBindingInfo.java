@@ -1,0 +1,4 @@
+package top.torrovio.smarthomeplus;
+
+public class DataBindingInfo {
+}

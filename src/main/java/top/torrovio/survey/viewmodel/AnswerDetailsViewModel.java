@@ -1,0 +1,9 @@
+package top.torrovio.survey.viewmodel;
+
+import top.torrovio.base.viewmodel.BaseViewModel;
+
+/**
+ * 答卷详情VM.
+ */
+public class AnswerDetailsViewModel extends BaseViewModel {
+}

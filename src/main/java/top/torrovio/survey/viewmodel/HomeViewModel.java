@@ -1,0 +1,9 @@
+package top.torrovio.survey.viewmodel;
+
+import top.torrovio.base.viewmodel.BaseViewModel;
+
+/**
+ * 首页状态.
+ */
+public class HomeViewModel extends BaseViewModel {
+}

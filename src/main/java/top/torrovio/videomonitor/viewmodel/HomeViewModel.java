@@ -1,0 +1,7 @@
+package top.torrovio.videomonitor.viewmodel;
+
+import top.torrovio.base.viewmodel.BaseViewModel;
+
+public class HomeViewModel extends BaseViewModel {
+
+}
