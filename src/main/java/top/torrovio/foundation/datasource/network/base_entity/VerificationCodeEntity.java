@@ -1,0 +1,7 @@
+package top.torrovio.foundation.datasource.network.base_entity;
+
+/**
+ * 短信验证码请求的返回
+ */
+public class VerificationCodeEntity {
+}

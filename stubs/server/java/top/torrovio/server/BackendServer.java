@@ -1,0 +1,181 @@
+// Stand-in for the app's REST backend (not available): a small in-process HTTP server on a free
+// localhost port. State lives in memory, seeded from data.json; one handler class per Retrofit
+// interface of the app; every answer is wrapped in the app's ResponseBean envelope {code,msg,data}.
+package top.torrovio.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class BackendServer {
+
+    /** Every path is served under the app's base path (foundation BuildConfig.HTTP_BASE). */
+    public static final String BASE_PATH = "/api/";
+
+    public final JsonObject data;
+    /** token -> user id of the logged-in users */
+    public final Map<String, Integer> tokens = new HashMap<>();
+    public final FoundationApiHandler foundation = new FoundationApiHandler(this);
+    private final List<Handler> handlers = new ArrayList<>();
+    private final HttpServer server;
+    private final Gson gson = new Gson();
+
+    public BackendServer() throws IOException {
+        try (InputStream in = BackendServer.class.getResourceAsStream("/data.json")) {
+            data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        handlers.add(foundation);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::serve);
+        server.start();
+    }
+
+    /** Scheme, host and port for BaseUrlInterceptor.BASE_URL. */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        Request request = new Request(exchange);
+        int status = 200;
+        Object body;
+        try {
+            Object result = null;
+            boolean handled = false;
+            for (Handler handler : handlers) {
+                result = handler.handle(request);
+                if (result != Handler.UNHANDLED) {
+                    handled = true;
+                    break;
+                }
+            }
+            if (!handled) {
+                throw new ApiError(404, "接口不存在: " + request.method + " " + request.path);
+            }
+            body = result instanceof byte[] ? result : envelope(200, "成功", result);
+        } catch (Unauthorized e) {
+            status = 401;
+            body = envelope(401, "登录已失效", null);
+        } catch (ApiError e) {
+            body = envelope(e.code, e.getMessage(), null);
+        }
+        byte[] bytes = body instanceof byte[] ? (byte[]) body : gson.toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", body instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static Map<String, Object> envelope(int code, String msg, Object data) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("code", code);
+        map.put("msg", msg);
+        map.put("data", data);
+        return map;
+    }
+
+    /** The user id behind the request's Authorization token, or 401. */
+    public int requireUser(Request request) {
+        Integer user = tokens.get(request.header("Authorization"));
+        if (user == null) {
+            throw new Unauthorized();
+        }
+        return user;
+    }
+
+    public static class Request {
+        public final String method;
+        /** path below BASE_PATH, e.g. "base/rich/text/X" */
+        public final String path;
+        public final Map<String, String> query = new HashMap<>();
+        public final byte[] body;
+        public final String contentType;
+        private final HttpExchange exchange;
+
+        Request(HttpExchange exchange) throws IOException {
+            this.exchange = exchange;
+            method = exchange.getRequestMethod();
+            String raw = exchange.getRequestURI().getPath();
+            path = raw.startsWith(BASE_PATH) ? raw.substring(BASE_PATH.length()) : raw;
+            String q = exchange.getRequestURI().getRawQuery();
+            if (q != null) {
+                for (String pair : q.split("&")) {
+                    String[] kv = pair.split("=", 2);
+                    query.put(kv[0], kv.length > 1 ? java.net.URLDecoder.decode(kv[1], "UTF-8") : "");
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            exchange.getRequestBody().transferTo(out);
+            body = out.toByteArray();
+            contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        }
+
+        public String header(String name) {
+            return exchange.getRequestHeaders().getFirst(name);
+        }
+
+        public JsonObject json() {
+            return JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+
+        /** Matches "GET base/rich/text/{code}" and returns the path variables, or null. */
+        public String[] match(String method, String pattern) {
+            if (!this.method.equals(method)) {
+                return null;
+            }
+            String[] want = pattern.split("/");
+            String[] got = path.split("/");
+            if (want.length != got.length) {
+                return null;
+            }
+            List<String> vars = new ArrayList<>();
+            for (int i = 0; i < want.length; i++) {
+                if (want[i].startsWith("{")) {
+                    vars.add(got[i]);
+                } else if (!want[i].equals(got[i])) {
+                    return null;
+                }
+            }
+            return vars.toArray(new String[0]);
+        }
+    }
+
+    public interface Handler {
+        Object UNHANDLED = new Object();
+
+        /** @return the envelope's data, or UNHANDLED when the path isn't this handler's */
+        Object handle(Request request);
+    }
+
+    /** A failure envelope: code other than 200 with a message. */
+    public static class ApiError extends RuntimeException {
+        final int code;
+
+        public ApiError(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    static class Unauthorized extends RuntimeException {
+    }
+}
