@@ -46,7 +46,7 @@ public class AppConfig {
   /**
    * 跳蚤市场
    */
-  private static final String FLEA_MARKET_MODULE = "top.torrovio.setting.FleaMarketApp";
+  private static final String FLEA_MARKET_MODULE = "top.torrovio.fleamarket.FleaMarketApp";
   /**
    * 邻里社交
    */
@@ -86,6 +86,14 @@ public class AppConfig {
    * 储值卡
    */
   private static final String  STORED_VALUE_MODULE = "top.torrovio.storedvalue.StoredValueMainApp";
+  /**
+   * 商城
+   */
+  private static final String MALL_MODULE = "top.torrovio.mall.MallApp";
+  /**
+   * 物业巡检
+   */
+  private static final String PROPERTY_INSPECTION_MODULE = "top.torrovio.propertyinspection.PropertyInspectionApp";
 
   /**
    * moduleApp的路径名，通过反射逐一执行他们的initModuleApp()和initModuleData()方法
@@ -110,7 +118,9 @@ public class AppConfig {
       SURVEY_MODULE,
       RENTAL_SALES_MODULE,
       VIDEO_MONITOR_MODULE,
-      STORED_VALUE_MODULE
+      STORED_VALUE_MODULE,
+      MALL_MODULE,
+      PROPERTY_INSPECTION_MODULE
   };
 
 }

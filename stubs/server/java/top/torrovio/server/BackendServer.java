@@ -29,7 +29,8 @@ public class BackendServer {
     public final JsonObject data;
     /** token -> user id of the logged-in users */
     public final Map<String, Integer> tokens = new HashMap<>();
-    public final FoundationApiHandler foundation = new FoundationApiHandler(this);
+    public FoundationApiHandler foundation;
+    public LoginApiHandler login;
     private final List<Handler> handlers = new ArrayList<>();
     private final HttpServer server;
     private final Gson gson = new Gson();
@@ -38,7 +39,8 @@ public class BackendServer {
         try (InputStream in = BackendServer.class.getResourceAsStream("/data.json")) {
             data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
-        handlers.add(foundation);
+        handlers.add(foundation = new FoundationApiHandler(this));
+        handlers.add(login = new LoginApiHandler(this));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.start();
@@ -93,9 +95,15 @@ public class BackendServer {
         return map;
     }
 
+    /** A URL at which this server serves a stored file. */
+    public String fileUrl(String name) {
+        return url() + BASE_PATH.substring(1) + "files/" + name;
+    }
+
     /** The user id behind the request's Authorization token, or 401. */
     public int requireUser(Request request) {
-        Integer user = tokens.get(request.header("Authorization"));
+        String auth = request.header("Authorization");
+        Integer user = auth == null ? null : tokens.get(auth.replaceFirst("^Bearer ", ""));
         if (user == null) {
             throw new Unauthorized();
         }

@@ -20,6 +20,9 @@ public class FoundationApiHandler implements BackendServer.Handler {
 
     FoundationApiHandler(BackendServer server) {
         this.server = server;
+        for (Map.Entry<String, com.google.gson.JsonElement> file : server.data.getAsJsonObject("files").entrySet()) {
+            files.put(file.getKey(), java.util.Base64.getDecoder().decode(file.getValue().getAsString()));
+        }
     }
 
     @Override
@@ -77,7 +80,7 @@ public class FoundationApiHandler implements BackendServer.Handler {
         for (String[] part : parts) {
             String stored = folder + "_" + files.size() + "_" + part[0];
             files.put(stored, part[1].getBytes(StandardCharsets.ISO_8859_1));
-            urls.add(server.url() + "api/files/" + stored);
+            urls.add(server.fileUrl(stored));
         }
         Map<String, Object> result = new HashMap<>();
         result.put("url", urls);

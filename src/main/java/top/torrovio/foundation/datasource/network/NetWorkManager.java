@@ -48,7 +48,7 @@ public class NetWorkManager {
                     // 与 H5 页面一致：登录凭证与当前小区
                     Request.Builder builder = chain.request().newBuilder();
                     if (ServiceFactory.getInstance().getAccountService().isLogin()) {
-                        builder.header("Authorization", ServiceFactory.getInstance().getAccountService().getToken());
+                        builder.header("Authorization", "Bearer " + ServiceFactory.getInstance().getAccountService().getToken());
                     }
                     builder.header("Community-Id", String.valueOf(ServiceFactory.getInstance().getCommunityService().getCommunityId()));
                     return chain.proceed(builder.build());
