@@ -39,6 +39,16 @@ public class ICommunityService implements CommunityService {
         return mCommunityName;
     }
 
+    /**
+     * 选择小区后保存
+     */
+    public void chooseCommunity(int communityId, String communityName) {
+        PreferencesManager.putObject(KEY_ID, communityId);
+        PreferencesManager.putObject(KEY_NAME, communityName);
+        mCommunityId.setValue(communityId);
+        mCommunityName.setValue(communityName);
+    }
+
     @Override
     public void setDoorType(String doorType) {
         mDoorType = doorType;

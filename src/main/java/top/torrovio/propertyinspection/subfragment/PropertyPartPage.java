@@ -20,6 +20,8 @@ import top.torrovio.foundation.widget.statuslayout.OnStatusChildClickListener;
 import top.torrovio.foundation.widget.statuslayout.StatusLayoutManager;
 import top.torrovio.propertyinspection.BR;
 import top.torrovio.propertyinspection.R;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import top.torrovio.propertyinspection.adapter.PropertyPartAdapter;
 import top.torrovio.propertyinspection.api.InspectionApi;
 import top.torrovio.propertyinspection.databinding.PropertyinspectionPartPageBinding;
@@ -138,7 +140,7 @@ public class PropertyPartPage extends BaseSupportFragment<PropertyinspectionPart
             public void onSuccess(ResponseBean<List<PartEntity>> responseBean) {
                 if (CollectionUtil.isNotNull(responseBean)) {
                     mLayoutManager.showSuccessLayout();
-                    List<PartEntity> partEntityList = new ArrayList<>(responseBean.getData());
+                    List<MultiItemEntity> partEntityList = new ArrayList<>(responseBean.getData());
                     partAdapter.setNewData(partEntityList);
                 } else {
                     mLayoutManager.showEmptyLayout();

@@ -11,5 +11,9 @@ public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("app", ARouter$$Group$$app.class);
+    routes.put("feature", ARouter$$Group$$feature.class);
+    routes.put("login", ARouter$$Group$$login.class);
+    routes.put("pay", ARouter$$Group$$pay.class);
+    routes.put("qr", ARouter$$Group$$qr.class);
   }
 }

@@ -81,6 +81,27 @@ public interface LoginApi {
     Observable<ResponseBean<UserInfoEntity>> resetPassword(@Body RequestBody body);
 
     /**
+     * 发送更换手机号验证码（原手机号或新手机号）
+     *
+     * @param body  滑块验证结果 {token, sessionId, sig}
+     * @param phone 手机号
+     */
+    @POST("user/phone/code/{phone}")
+    Observable<ResponseBean<VerificationCodeEntity>> getChangePhoneCode(@Body RequestBody body, @Path("phone") String phone);
+
+    /**
+     * 校验原手机号验证码 {authCode, phoneNo}
+     */
+    @POST("user/phone/check")
+    Observable<ResponseBean<VerificationCodeEntity>> checkChangePhoneCode(@Body RequestBody body);
+
+    /**
+     * 更换为新手机号 {authCode, phoneNo}
+     */
+    @POST("user/phone/change")
+    Observable<ResponseBean<UserInfoEntity>> changePhone(@Body RequestBody body);
+
+    /**
      * 退出登录 {registrationId}
      */
     @POST("user/logout")

@@ -1,0 +1,6 @@
+package top.torrovio.housebind;
+
+import top.torrovio.base.viewmodel.BaseViewModel;
+
+public class HouseBindViewModel extends BaseViewModel {
+}
