@@ -6,6 +6,6 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper(new top.torrovio.foundation.DataBinderMapperImpl());
+    addMapper(new top.torrovio.smarthomeplus.DataBinderMapperImpl());
   }
 }

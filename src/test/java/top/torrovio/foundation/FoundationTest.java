@@ -1,19 +1,18 @@
 package top.torrovio.foundation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import org.robolectric.RuntimeEnvironment;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -22,49 +21,31 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import top.torrovio.foundation.datasource.network.NetWorkManager;
+import top.torrovio.AppTestBase;
+import top.torrovio.feature.login.LoginMainActivity;
 import top.torrovio.foundation.datasource.network.api.FoundationApi;
 import top.torrovio.foundation.datasource.network.base_entity.UserInfoEntity;
 import top.torrovio.foundation.datasource.network.bean.ResponseBean;
 import top.torrovio.foundation.datasource.network.helper.NetWorkDelegate;
-import top.torrovio.foundation.datasource.network.interceptor.BaseUrlInterceptor;
 import top.torrovio.foundation.datasource.network.util.ObservableUtils;
 import top.torrovio.foundation.datasource.network.util.ParamsBuilder;
 import top.torrovio.foundation.datasource.preference.PreferencesManager;
 import top.torrovio.foundation.service.ServiceFactory;
 import top.torrovio.foundation.service.serviceinterface.AccountService;
-import top.torrovio.foundation.utils.BaseContentProvider;
 import top.torrovio.foundation.utils.ResourceUtil;
-import top.torrovio.server.BackendServer;
 
 /** The network layer, services and preferences that every module's jobs rest on. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class FoundationTest {
+public class FoundationTest extends AppTestBase {
 
-    private BackendServer server;
     private NetWorkDelegate delegate;
     private TestAccount account;
 
     @Before
-    public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        // Android creates the manifest's providers before the application; Robolectric leaves that to the test
-        Robolectric.setupContentProvider(BaseContentProvider.class);
-        server = new BackendServer();
-        BaseUrlInterceptor.BASE_URL = server.url();
-        PreferencesManager.init(app);
-        NetWorkManager.getInstance().init(app);
-        ARouter.init(app);
+    public void setUp() {
         account = new TestAccount();
         ServiceFactory.getInstance().setAccountService(account);
         delegate = new NetWorkDelegate(new NetWorkDelegate.INetWork() {
@@ -77,11 +58,6 @@ public class FoundationTest {
             public void setCompositeDisposable(CompositeDisposable compositeDisposable) {
             }
         });
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** Runs the main looper until the callback has answered. */
@@ -136,12 +112,15 @@ public class FoundationTest {
     }
 
     @Test
-    public void unauthorizedLogsOutAndOpensLogin() {
+    public void unauthorizedLogsOutAndOpensLogin() throws Exception {
         account.login(7, "expired-token");
         ResponseBean<Object> bean = call(ObservableUtils.createStatistics(3, 5, 1), new AtomicReference<>());
         assertEquals(6005, bean.getCode());
         assertEquals(ResourceUtil.getString(R.string.foundation_login_invalid), ShadowToast.getTextOfLatestToast());
         assertTrue(account.loggedOut);
+        Intent login = nextIntent();
+        assertEquals(LoginMainActivity.class.getName(), login.getComponent().getClassName());
+        assertFalse(login.getBooleanExtra("main_exist", true));
     }
 
     @Test

@@ -64,7 +64,7 @@ public class AppHost {
     }
 
     /** Starts the activity and each one it starts in turn; returns the one left on screen. */
-    static Activity launch(Application app, Intent intent) throws Exception {
+    public static Activity launch(Application app, Intent intent) throws Exception {
         Activity current = null;
         while (intent != null) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -78,7 +78,7 @@ public class AppHost {
     }
 
     /** Lets the main looper and the app's background work run until an activity is started or all is quiet. */
-    static Intent settle(Application app) throws InterruptedException {
+    public static Intent settle(Application app) throws InterruptedException {
         for (int i = 0; i < 60; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Intent next = shadowOf(app).getNextStartedActivity();
@@ -90,7 +90,7 @@ public class AppHost {
         return null;
     }
 
-    static List<String> texts(View view, List<String> out) {
+    public static List<String> texts(View view, List<String> out) {
         if (!view.isShown()) {
             return out;
         }
