@@ -100,7 +100,12 @@ public abstract class AppTestBase {
 
     /** A user's tap: apart from the last one by more than NoDoubleClickListener's interval. */
     protected static void click(View view) {
-        idle(900);
+        idle(100);
+        try {
+            Thread.sleep(850);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
         view.performClick();
         idle(300);
     }

@@ -24,6 +24,8 @@ public class LoginApiHandler implements BackendServer.Handler {
     public final Map<String, String> codes = new HashMap<>();
     /** captcha sessions answered and not used yet */
     private final Set<String> captchas = new HashSet<>();
+    /** users who proved their current phone and may change it */
+    private final Set<Integer> phoneVerified = new HashSet<>();
     /** push registration ids of logged-in users, removed on logout */
     public final Map<Integer, String> registrations = new HashMap<>();
 
@@ -119,6 +121,38 @@ public class LoginApiHandler implements BackendServer.Handler {
             user.addProperty("password", body.get("password").getAsString());
             return login(user, body);
         }
+        if ((v = request.match("POST", "user/phone/code/{phone}")) != null) {
+            server.requireUser(request);
+            return sendCode(request.json(), v[0], false);
+        }
+        if (request.match("POST", "user/phone/check") != null) {
+            int id = server.requireUser(request);
+            JsonObject body = request.json();
+            JsonObject user = userById(id);
+            if (!user.get("phone").getAsString().equals(body.get("phoneNo").getAsString())) {
+                throw new BackendServer.ApiError(400, "请验证当前绑定的手机号");
+            }
+            checkCode(body);
+            phoneVerified.add(id);
+            return new HashMap<>();
+        }
+        if (request.match("POST", "user/phone/change") != null) {
+            int id = server.requireUser(request);
+            JsonObject body = request.json();
+            if (!phoneVerified.contains(id)) {
+                throw new BackendServer.ApiError(400, "请先验证原手机号");
+            }
+            String phone = checkCode(body);
+            if (users.containsKey(phone)) {
+                throw new BackendServer.ApiError(400, "该手机号已被注册");
+            }
+            JsonObject user = userById(id);
+            users.remove(user.get("phone").getAsString());
+            user.addProperty("phone", phone);
+            users.put(phone, user);
+            phoneVerified.remove(id);
+            return userInfo(user, request.header("Authorization").replaceFirst("^Bearer ", ""));
+        }
         if (request.match("POST", "user/logout") != null) {
             int id = server.requireUser(request);
             server.tokens.remove(request.header("Authorization").replaceFirst("^Bearer ", ""));
@@ -154,6 +188,15 @@ public class LoginApiHandler implements BackendServer.Handler {
         }
         codes.remove(phone);
         return phone;
+    }
+
+    public JsonObject userById(int id) {
+        for (JsonObject user : users.values()) {
+            if (user.get("id").getAsInt() == id) {
+                return user;
+            }
+        }
+        throw new BackendServer.ApiError(400, "用户不存在");
     }
 
     private Map<String, Object> login(JsonObject user, JsonObject body) {
