@@ -31,6 +31,7 @@ public class BackendServer {
     public final Map<String, Integer> tokens = new HashMap<>();
     public FoundationApiHandler foundation;
     public LoginApiHandler login;
+    public CommunityApiHandler community;
     private final List<Handler> handlers = new ArrayList<>();
     private final HttpServer server;
     private final Gson gson = new Gson();
@@ -41,6 +42,7 @@ public class BackendServer {
         }
         handlers.add(foundation = new FoundationApiHandler(this));
         handlers.add(login = new LoginApiHandler(this));
+        handlers.add(community = new CommunityApiHandler(this));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.start();
