@@ -32,6 +32,7 @@ public class BackendServer {
     public FoundationApiHandler foundation;
     public LoginApiHandler login;
     public CommunityApiHandler community;
+    public PayApiHandler pay;
     private final List<Handler> handlers = new ArrayList<>();
     private final HttpServer server;
     private final Gson gson = new Gson();
@@ -43,6 +44,7 @@ public class BackendServer {
         handlers.add(foundation = new FoundationApiHandler(this));
         handlers.add(login = new LoginApiHandler(this));
         handlers.add(community = new CommunityApiHandler(this));
+        handlers.add(pay = new PayApiHandler(this));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.start();

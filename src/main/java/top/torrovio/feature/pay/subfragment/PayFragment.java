@@ -42,6 +42,7 @@ import top.torrovio.feature.pay.viewmodel.PayViewModel;
 import top.torrovio.foundation.R;
 import top.torrovio.foundation.datasource.network.bean.ResponseBean;
 import top.torrovio.foundation.datasource.network.helper.NetWorkDelegate;
+import top.torrovio.foundation.datasource.network.util.ObservableUtils;
 import top.torrovio.foundation.datasource.network.util.ParamsBuilder;
 import top.torrovio.foundation.utils.LogUtil;
 import top.torrovio.foundation.utils.ObjectUtils;
@@ -146,6 +147,7 @@ public class PayFragment extends BaseSupportFragment<FeatureFragmentPayBinding, 
                     spannableString.setSpan(size13, 2, p.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     mBaseViewModel.mTotalFee.setValue(spannableString);
                     mBaseViewModel.mTransDigest.setValue(t.getData().getTransDigest());
+                    enqueue(ObservableUtils.createTimer(900), mTimer);
                 }
                 else
                 {

@@ -1,0 +1,123 @@
+package top.torrovio.feature.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alipay.sdk.app.PayTask;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import top.torrovio.AppTestBase;
+import top.torrovio.RecyclerAdapterView;
+import top.torrovio.feature.lottery.MyLotteryActivity;
+import top.torrovio.feature.pay.api.PayApi;
+import top.torrovio.feature.pay.subfragment.PayFragment;
+import top.torrovio.feature.pay.subfragment.PayResultFragment;
+import top.torrovio.feature.search.ICommunityService;
+import top.torrovio.foundation.datasource.network.NetWorkManager;
+import top.torrovio.foundation.service.ServiceFactory;
+
+/** The cashier with a voucher a selling module created, its result page, refunds; lottery records. */
+public class PayTest extends AppTestBase {
+
+    private String voucher;
+
+    @Before
+    public void orderPlaced() {
+        ServiceFactory.getInstance().getAccountService().login(1, server.login.issueToken(1));
+        voucher = server.pay.createVoucher(1, "128.00", "物业费 2026年12月");
+    }
+
+    private PayMainActivity cashier() throws Exception {
+        ARouter.getInstance().build("/pay/PayMainActivity").withString("voucherCode", voucher).navigation();
+        PayMainActivity activity = next();
+        idle(1000);
+        return activity;
+    }
+
+    @Test
+    public void alipayAnswersUnpaidSoTheResultPageOffersPayAgain() throws Exception {
+        PayMainActivity activity = cashier();
+        PayFragment pay = top(activity);
+        assertEquals(2, new RecyclerAdapterView(pay.mBinding.methodRecyclerView).items().size());
+        assertEquals("￥ 128.00", pay.mBinding.propertypaymentPayBillTotalMoney.getText().toString());
+        assertEquals("物业费 2026年12月", pay.mBinding.propertypaymentTranDigest.getText().toString());
+        assertTrue(pay.mBinding.featurePayTip.getText().toString().contains("15:00") || pay.mBinding.featurePayTip.getText().toString().contains("14:5"));
+
+        click(pay.mBinding.featurePay);
+        idle(1000);
+        PayResultFragment result = top(activity);
+        assertEquals("支付失败", result.mBinding.propertypaymentPayTitle.getText().toString());
+        assertEquals(View.VISIBLE, result.mBinding.propertypaymentPayAgain.getVisibility());
+        assertEquals(1, server.pay.vouchers.get(voucher).get("payType").getAsInt());
+    }
+
+    @Test
+    public void paidThroughTheStandInShowsSuccessAndReturns12111() throws Exception {
+        Map<String, String> paid = new HashMap<>();
+        paid.put("resultStatus", "9000");
+        PayTask.setNextResult(paid);
+        PayMainActivity activity = cashier();
+        PayFragment pay = top(activity);
+        server.pay.notifyPaid(voucher);
+        click(pay.mBinding.featurePay);
+        idle(1000);
+        PayResultFragment result = top(activity);
+        assertEquals("支付成功", result.mBinding.propertypaymentPayTitle.getText().toString());
+        click(result.mBinding.propertypaymentCheckPay);
+        assertEquals(12111, Shadows.shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void wechatPayNeedsTheWeChatApp() throws Exception {
+        PayMainActivity activity = cashier();
+        PayFragment pay = top(activity);
+        new RecyclerAdapterView(pay.mBinding.methodRecyclerView).click(1);
+        click(pay.mBinding.featurePay);
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, server.pay.vouchers.get(voucher).get("payType").getAsInt());
+    }
+
+    @Test
+    public void noChannelsHidesThePayButton() throws Exception {
+        server.data.getAsJsonArray("payChannels").remove(1);
+        server.data.getAsJsonArray("payChannels").remove(0);
+        PayFragment pay = top(cashier());
+        assertEquals(View.GONE, pay.mBinding.featurePay.getVisibility());
+    }
+
+    @Test
+    public void refundChangesThePaidOrder() {
+        server.pay.notifyPaid(voucher);
+        assertTrue(NetWorkManager.getInstance().getApiService(PayApi.class).refund(voucher).blockingFirst().getData());
+        assertEquals("refunded", server.pay.vouchers.get(voucher).get("state").getAsString());
+        assertEquals(400, NetWorkManager.getInstance().getApiService(PayApi.class).refund(voucher).blockingFirst().getCode());
+    }
+
+    @Test
+    public void lotteryRecordsPageThroughTheServer() throws Exception {
+        ((ICommunityService) ServiceFactory.getInstance().getCommunityService()).chooseCommunity(1, "阳光花园");
+        ARouter.getInstance().build("/feature/MyLotteryActivity").navigation();
+        MyLotteryActivity activity = next();
+        top(activity);
+        idle(1000);
+        RecyclerAdapterView list = new RecyclerAdapterView(activity.findViewById(top.torrovio.feature.R.id.recycle_view));
+        assertEquals(10, list.items().size());
+        com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = (com.scwang.smart.refresh.layout.SmartRefreshLayout) list.view(0).getParent().getParent();
+        refresh.autoLoadMore();
+        idle(2000);
+        refresh.autoLoadMore();
+        idle(2000);
+        assertEquals(23, list.items().size());
+    }
+}
