@@ -68,7 +68,9 @@ public class PayApiHandler implements BackendServer.Handler {
             JsonObject body = request.json();
             JsonObject voucher = voucher(server.requireUser(request), body.get("voucherCode").getAsString());
             int payType = body.getAsJsonObject("payCommunityChannelVO").get("payType").getAsInt();
-            voucher.addProperty("state", "paying");
+            if (!"paid".equals(voucher.get("state").getAsString())) {
+                voucher.addProperty("state", "paying");
+            }
             voucher.addProperty("payType", payType);
             Map<String, Object> pay = new HashMap<>();
             pay.put("payType", payType);
