@@ -47,6 +47,7 @@ public abstract class AppTestBase {
             context.setAccessible(true);
             context.set(null, app);
         }
+        top.torrovio.base.activity.BaseSupportActivity.getActivities().clear();
         server = new BackendServer();
         BaseUrlInterceptor.BASE_URL = server.url();
     }

@@ -45,6 +45,7 @@ public class BackendServer {
         handlers.add(login = new LoginApiHandler(this));
         handlers.add(community = new CommunityApiHandler(this));
         handlers.add(pay = new PayApiHandler(this));
+        handlers.add(new UpgradeApiHandler(this));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.start();

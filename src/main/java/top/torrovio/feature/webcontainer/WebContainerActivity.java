@@ -152,7 +152,7 @@ public class WebContainerActivity extends BaseSupportActivity {
 
     private String getHeaderStr() {
         StringBuilder builder = new StringBuilder();
-        builder.append("?");
+        builder.append(url.contains("?") ? "&" : "?");
         try {
 
             String accessToken = ServiceFactory.getInstance().getAccountService().getToken();

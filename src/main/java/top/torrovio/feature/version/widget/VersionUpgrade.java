@@ -57,8 +57,8 @@ public class VersionUpgrade extends Dialog {
         mPositive = view.findViewById(R.id.positive);
         mNegative = view.findViewById(R.id.negative);
         mProgress = view.findViewById(R.id.progress);
-        mContent.setText(title);
-        mTitle.setText(contentText);
+        mContent.setText(contentText);
+        mTitle.setText(title);
         mProgress.setReachColor(0xFFC8A165);
         mProgress.setUnReachColor(0xFFD8D8D8);
         View offsetHelperView = view.findViewById(R.id.view_offset_helper);

@@ -306,7 +306,7 @@ public class CollapsingWebFragment extends BaseSupportFragment<FeatureCollapsing
 	 */
 	private String getHeaderStr()
 	{
-		StringBuilder builder = new StringBuilder("?");
+		StringBuilder builder = new StringBuilder(url.contains("?") ? "&" : "?");
 		if ("voteMine".equals(type))
 		{
 			builder.append("isMine=true&");
