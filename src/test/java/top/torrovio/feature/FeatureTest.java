@@ -84,6 +84,18 @@ public class FeatureTest extends AppTestBase {
     }
 
     @Test
+    public void myVotesPageAsksForMineOnly() throws Exception {
+        String token = login();
+        ARouter.getInstance().build("/feature/CollapsingWebContainerActivity").withString("url", "http://127.0.0.1:1/vote").withString("type", "voteMine").navigation();
+        top.torrovio.feature.webcontainer.collapsing.CollapsingWebContainerActivity activity = next();
+        top.torrovio.feature.webcontainer.collapsing.CollapsingWebFragment vote = top(activity);
+        idle(500);
+        android.webkit.WebView page = (android.webkit.WebView) vote.mBinding.webViewContainer.getChildAt(0);
+        assertEquals("http://127.0.0.1:1/vote?isMine=true&Authorization=" + token + "&CommunityId=1", shadowOf(page).getLastLoadedUrl());
+        assertTrue(texts(activity.getWindow().getDecorView()).contains("我的投票"));
+    }
+
+    @Test
     public void turntablePageOffersLotteryHistoryAndShares() throws Exception {
         login();
         WebContainerActivity activity = web("url", "http://127.0.0.1:1/turntable", "/Points/TurntableModule");
