@@ -165,6 +165,40 @@ public class FeatureTest extends AppTestBase {
     }
 
     @Test
+    public void pushRoutingTable() throws Exception {
+        login();
+        String[][] table = {
+                {"1", "", "/message/MainActivity"},
+                {"2", "2", "/message/MainActivity"},
+                {"2", "5", "/activity/CommunityActivity"},
+                {"2", "8", "/activity/CommunityActivity"},
+                {"2", "14", "/survey/SurveyMainActivity"},
+                {"2", "15", "/reportrepair/ReportRepairActivity"},
+                {"2", "16", "/praise/PraiseActivity"},
+                {"2", "17", "/propertyinspection/PropertyInspectionActivity"},
+                {"2", "21", "/housekeeping/HouseKeepingMainActivity"},
+                {"2", "26", "/storedvalue/StoredValueMainActivity"},
+                {"2", "27", "/storedvalue/StoredValueMainActivity"},
+                {"2", "99", "/mainmodule/MainActivity"},
+                {"3", "", "/mainmodule/MainActivity"},
+        };
+        for (String[] row : table) {
+            top.torrovio.LostRoutes.LOST.clear();
+            Map<String, String> extras = extras(row[0], row[1], "");
+            extras.put("businessId", "7");
+            top.torrovio.feature.push.PushManager.getInstance().jump(app, new com.google.gson.Gson().toJson(extras));
+            idle(300);
+            assertEquals(row[0] + "/" + row[1], 1, top.torrovio.LostRoutes.LOST.size());
+            assertEquals(row[0] + "/" + row[1], row[2], top.torrovio.LostRoutes.LOST.get(0).getPath());
+        }
+        top.torrovio.LostRoutes.LOST.clear();
+        top.torrovio.feature.push.PushManager.getInstance().jump(app, "{\"sysMsgType\":\"2\",\"businessType\":\"16\",\"businessId\":\"7\"}");
+        idle(300);
+        assertEquals(7, top.torrovio.LostRoutes.LOST.get(0).getExtras().getInt("id"));
+        assertEquals("MyPraiseDetailPage", top.torrovio.LostRoutes.LOST.get(0).getExtras().getString("fragment"));
+    }
+
+    @Test
     public void newerVersionOffersUpgradeUpToDateDoesNot() throws Exception {
         MyLotteryActivity activity = Robolectric.buildActivity(MyLotteryActivity.class).setup().get();
         ResponseBean<VersionEntity> newest = NetWorkManager.getInstance().getApiService(UpgradeApi.class).versionUpgrade(1).blockingFirst();

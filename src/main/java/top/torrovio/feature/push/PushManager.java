@@ -87,8 +87,7 @@ public class PushManager {
                     if (sysMsgTypes == 1) {
                         // 我的消息列表1-系统消息
                         ARouter.getInstance().build("/message/MainActivity").withInt("page", sysMsgTypes).navigation();
-                    }
-                    if (sysMsgTypes == 2) {
+                    } else if (sysMsgTypes == 2) {
                         // 我的消息列表2-业务消息
                         String businessType = maps.get("businessType");
                         String businessId = maps.get("businessId");
