@@ -89,6 +89,24 @@ public class PayTest extends AppTestBase {
     }
 
     @Test
+    public void wechatPayResultComesBackAsTheCashiersBroadcast() {
+        Boolean[] paid = new Boolean[1];
+        app.registerReceiver(new android.content.BroadcastReceiver() {
+            @Override
+            public void onReceive(android.content.Context context, android.content.Intent intent) {
+                paid[0] = intent.getBooleanExtra("payResult", true);
+            }
+        }, new android.content.IntentFilter(PayFragment.WX_PAY_ACTION));
+        com.antai.propertyjh.wxapi.WXPayEntryActivity entry = org.robolectric.Robolectric.buildActivity(com.antai.propertyjh.wxapi.WXPayEntryActivity.class).setup().get();
+        com.tencent.mm.opensdk.modelpay.PayResp resp = new com.tencent.mm.opensdk.modelpay.PayResp();
+        resp.errCode = com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode.ERR_COMM;
+        entry.onResp(resp);
+        idle(300);
+        assertEquals(Boolean.FALSE, paid[0]);
+        assertTrue(entry.isFinishing());
+    }
+
+    @Test
     public void noChannelsHidesThePayButton() throws Exception {
         server.data.getAsJsonArray("payChannels").remove(1);
         server.data.getAsJsonArray("payChannels").remove(0);
