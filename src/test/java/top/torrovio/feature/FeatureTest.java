@@ -188,6 +188,10 @@ public class FeatureTest extends AppTestBase {
             extras.put("businessId", "7");
             top.torrovio.feature.push.PushManager.getInstance().jump(app, new com.google.gson.Gson().toJson(extras));
             idle(300);
+            if (row[2].equals("/mainmodule/MainActivity")) {
+                assertEquals(row[0] + "/" + row[1], top.torrovio.mainmodule.MainActivity.class.getName(), nextIntent().getComponent().getClassName());
+                continue;
+            }
             assertEquals(row[0] + "/" + row[1], 1, top.torrovio.LostRoutes.LOST.size());
             assertEquals(row[0] + "/" + row[1], row[2], top.torrovio.LostRoutes.LOST.get(0).getPath());
         }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -64,6 +65,9 @@ public class CommunityTest extends AppTestBase {
         assertEquals("翠湖小区", PreferencesManager.getString("community_name"));
         assertTrue(PreferencesManager.getBoolean("is_bind"));
         assertTrue(activity.isFinishing());
+        Intent main = nextIntent();
+        assertEquals(top.torrovio.mainmodule.MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("翠湖小区", main.getStringExtra("community_name"));
     }
 
     @Test

@@ -13,6 +13,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("app", ARouter$$Group$$app.class);
     routes.put("feature", ARouter$$Group$$feature.class);
     routes.put("login", ARouter$$Group$$login.class);
+    routes.put("mainmodule", ARouter$$Group$$mainmodule.class);
     routes.put("pay", ARouter$$Group$$pay.class);
     routes.put("qr", ARouter$$Group$$qr.class);
   }
