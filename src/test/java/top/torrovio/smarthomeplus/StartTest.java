@@ -46,6 +46,18 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
+    public void userWithACommunityReachesTheMainScreen() throws Exception {
+        top.torrovio.foundation.service.ServiceFactory.getInstance().getAccountService().login(1, server.login.issueToken(1));
+        ((top.torrovio.feature.search.ICommunityService) top.torrovio.foundation.service.ServiceFactory.getInstance().getCommunityService())
+                .chooseCommunity(1, "阳光花园");
+        SplashFragment guide = top((SplashActivity) launch());
+        click(guide.experience);
+        top.torrovio.mainmodule.MainActivity main = next();
+        assertEquals("阳光花园", main.getIntent().getStringExtra("community_name"));
+        assertNotNull(top(main));
+    }
+
+    @Test
     public void laterRunShowsTheServersAdWithCountdownThenGoesOn() throws Exception {
         launch();
         idle(1000);
