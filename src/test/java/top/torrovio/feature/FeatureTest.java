@@ -210,6 +210,11 @@ public class FeatureTest extends AppTestBase {
         VersionUpgrade dialog = (VersionUpgrade) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("发现新版本 1.0.7"));
+        click(dialog.findViewById(R.id.positive));
+        idle(1000);
+        Intent install = shadowOf(app).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(install.getData().toString().endsWith("smarthome_1.0.7.apk"));
 
         server.data.getAsJsonObject("versions").getAsJsonObject("1").addProperty("versionCode", 6);
         ShadowDialog.reset();

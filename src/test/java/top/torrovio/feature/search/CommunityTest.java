@@ -108,6 +108,12 @@ public class CommunityTest extends AppTestBase {
         MyHouses picked = (MyHouses) Shadows.shadowOf(page).getResultIntent().getSerializableExtra("my_house");
         assertEquals(11, picked.getHouseId());
         assertEquals(111, Shadows.shadowOf(page).getResultCode());
+
+        List<top.torrovio.feature.houses.entity.StarEntity> stars = top.torrovio.foundation.datasource.network.NetWorkManager.getInstance()
+                .getApiService(top.torrovio.feature.houses.MyHouseApi.class).starList().blockingFirst().getData();
+        assertEquals(5, stars.size());
+        assertEquals(5, stars.get(4).getValueInt());
+        assertEquals("非常满意", stars.get(4).getName());
     }
 
     @Test
