@@ -41,7 +41,7 @@ class CommunityActivityFragmentClosure6 extends NoDoubleClickListener {
             ((ActivityCommunityFragmentBinding) communityFragment.mBinding).commentDialog.focus(ResourceUtil.getString(R.string.foundation_say));
             ((ActivityCommunityFragmentBinding) communityFragment.mBinding).divider3.setVisibility(View.GONE);
             ((ActivityCommunityFragmentBinding) communityFragment.mBinding).commentDialog.setSendCallBack((str, showIm) -> {
-                InputMethodUtil.hideKeyboard(communityFragment._mActivity);
+                InputMethodUtil.hideKeyboard(communityFragment.getActivity());
                 RequestBody body = ParamsBuilder.builder().
                         put("activityId", communityFragment.activityId).
                         put("content", str.trim()).

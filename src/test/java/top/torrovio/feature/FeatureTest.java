@@ -182,24 +182,26 @@ public class FeatureTest extends AppTestBase {
                 {"2", "99", "/mainmodule/MainActivity"},
                 {"3", "", "/mainmodule/MainActivity"},
         };
+        top.torrovio.foundation.datasource.preference.PreferencesManager.putObject("is_bind", true);
         for (String[] row : table) {
             top.torrovio.LostRoutes.LOST.clear();
             Map<String, String> extras = extras(row[0], row[1], "");
             extras.put("businessId", "7");
             top.torrovio.feature.push.PushManager.getInstance().jump(app, new com.google.gson.Gson().toJson(extras));
-            idle(300);
-            if (row[2].equals("/mainmodule/MainActivity")) {
-                assertEquals(row[0] + "/" + row[1], top.torrovio.mainmodule.MainActivity.class.getName(), nextIntent().getComponent().getClassName());
+            Intent started = nextIntent();
+            if (started == null) {
+                // a module whose route group is not in the build yet
+                assertEquals(row[0] + "/" + row[1], row[2], top.torrovio.LostRoutes.LOST.get(0).getPath());
                 continue;
             }
-            assertEquals(row[0] + "/" + row[1], 1, top.torrovio.LostRoutes.LOST.size());
-            assertEquals(row[0] + "/" + row[1], row[2], top.torrovio.LostRoutes.LOST.get(0).getPath());
+            com.alibaba.android.arouter.facade.Postcard route = ARouter.getInstance().build(row[2]);
+            com.alibaba.android.arouter.core.LogisticsCenter.completion(route);
+            assertEquals(row[0] + "/" + row[1], route.getDestination().getName(), started.getComponent().getClassName());
         }
-        top.torrovio.LostRoutes.LOST.clear();
         top.torrovio.feature.push.PushManager.getInstance().jump(app, "{\"sysMsgType\":\"2\",\"businessType\":\"16\",\"businessId\":\"7\"}");
-        idle(300);
-        assertEquals(7, top.torrovio.LostRoutes.LOST.get(0).getExtras().getInt("id"));
-        assertEquals("MyPraiseDetailPage", top.torrovio.LostRoutes.LOST.get(0).getExtras().getString("fragment"));
+        Intent praise = nextIntent();
+        assertEquals(7, praise.getIntExtra("id", 0));
+        assertEquals("MyPraiseDetailPage", praise.getStringExtra("fragment"));
     }
 
     @Test

@@ -246,7 +246,7 @@ public class BillFragment extends BaseSupportFragment<PropertypaymentFragmentBil
                     return;
                 }
 
-                Observable<RequestBody> createPay = Observable.create((ObservableOnSubscribe<RequestBody>) emitter -> {
+                Observable<ResponseBean<String>> createPay = Observable.create((ObservableOnSubscribe<RequestBody>) emitter -> {
                     List<BillSection> list = mBillAdapter.getData();
                     List<Map<String, Object>> feeList = new LinkedList<>();
                     for (BillSection section : list) {

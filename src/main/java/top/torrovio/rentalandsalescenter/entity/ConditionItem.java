@@ -10,6 +10,8 @@ import java.util.List;
 public class ConditionItem implements OptionDataSet {
     private int id;
     private String name;
+    // 界面上是否选中
+    private boolean select;
 
     public ConditionItem() {
     }
@@ -25,6 +27,14 @@ public class ConditionItem implements OptionDataSet {
 
     public String getName() {
         return name;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
     }
 
     @Override

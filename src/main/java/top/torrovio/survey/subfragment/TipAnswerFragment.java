@@ -124,7 +124,7 @@ public class TipAnswerFragment extends BaseSupportFragment<SurveyTipAnswerBindin
                             if (view.getId() == R.id.survey_start) {
                                 mCurrentPosition = position;
                                 LogUtil.e("TAG", "survey_start");
-                                TipBean.InfoItemList infoItemList1 = adapter1.getItem(position);
+                                TipBean.InfoItemList infoItemList1 = (TipBean.InfoItemList) adapter1.getItem(position);
                                 if (null == infoItemList1) {
                                     return;
                                 }

@@ -16,5 +16,19 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("mainmodule", ARouter$$Group$$mainmodule.class);
     routes.put("pay", ARouter$$Group$$pay.class);
     routes.put("qr", ARouter$$Group$$qr.class);
+    routes.put("housekeeping", ARouter$$Group$$housekeeping.class);
+    routes.put("housekeeper", ARouter$$Group$$housekeeper.class);
+    routes.put("message", ARouter$$Group$$message.class);
+    routes.put("neighbor", ARouter$$Group$$neighbor.class);
+    routes.put("praise", ARouter$$Group$$praise.class);
+    routes.put("propertypayment", ARouter$$Group$$propertypayment.class);
+    routes.put("setting", ARouter$$Group$$setting.class);
+    routes.put("storedvalue", ARouter$$Group$$storedvalue.class);
+    routes.put("survey", ARouter$$Group$$survey.class);
+    routes.put("videomonitor", ARouter$$Group$$videomonitor.class);
+    routes.put("propertyinspection", ARouter$$Group$$propertyinspection.class);
+    routes.put("rentalandsalescenter", ARouter$$Group$$rentalandsalescenter.class);
+    routes.put("mall", ARouter$$Group$$mall.class);
+    routes.put("integral", ARouter$$Group$$integral.class);
   }
 }
