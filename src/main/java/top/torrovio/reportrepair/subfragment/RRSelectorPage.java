@@ -90,7 +90,7 @@ public class RRSelectorPage extends BaseSupportFragment<ReportrepairRRSelectorPa
                 data.getRepairKindList().add(repairKindListBean);
                 mBaseViewModel.rrEntity.setValue(data);
                 List<RRSelectorEntity.RepairKindListBean> repairKindList = new ArrayList<>(data.getRepairKindList());
-                mBinding.cardRecycleView.setData(repairKindList);
+                mBinding.cardRecycleView.setData(new ArrayList<>(repairKindList));
             }
         }, false);
     }

@@ -16,6 +16,11 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("mainmodule", ARouter$$Group$$mainmodule.class);
     routes.put("pay", ARouter$$Group$$pay.class);
     routes.put("qr", ARouter$$Group$$qr.class);
+    routes.put("reportrepair", ARouter$$Group$$reportrepair.class);
+    routes.put("bindhouse", ARouter$$Group$$bindhouse.class);
+    routes.put("activity", ARouter$$Group$$activity.class);
+    routes.put("communityaround", ARouter$$Group$$communityaround.class);
+    routes.put("fleamarket", ARouter$$Group$$fleamarket.class);
     routes.put("housekeeping", ARouter$$Group$$housekeeping.class);
     routes.put("housekeeper", ARouter$$Group$$housekeeper.class);
     routes.put("message", ARouter$$Group$$message.class);
