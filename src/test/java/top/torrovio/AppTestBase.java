@@ -96,7 +96,11 @@ public abstract class AppTestBase {
     }
 
     protected static List<String> texts(Activity activity) {
-        return AppHost.texts(activity.getWindow().getDecorView(), new ArrayList<>());
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    protected static List<String> texts(View root) {
+        return AppHost.texts(root, new ArrayList<>());
     }
 
     /** A user's tap: apart from the last one by more than NoDoubleClickListener's interval. */

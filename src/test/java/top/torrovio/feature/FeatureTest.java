@@ -92,7 +92,7 @@ public class FeatureTest extends AppTestBase {
         idle(500);
         android.webkit.WebView page = (android.webkit.WebView) vote.mBinding.webViewContainer.getChildAt(0);
         assertEquals("http://127.0.0.1:1/vote?isMine=true&Authorization=" + token + "&CommunityId=1", shadowOf(page).getLastLoadedUrl());
-        assertTrue(texts(activity.getWindow().getDecorView()).contains("我的投票"));
+        assertTrue(texts(activity).contains("我的投票"));
     }
 
     @Test
@@ -224,10 +224,6 @@ public class FeatureTest extends AppTestBase {
         assertNull(ShadowDialog.getLatestDialog());
     }
 
-    private static java.util.List<String> texts(View root) {
-        return top.torrovio.host.AppHost.texts(root, new java.util.ArrayList<>());
-    }
-
     /** A preview frame (NV21) of what the camera sees: a QR code with the text, or a blank picture. */
     private static byte[] frame(String text, int size) throws Exception {
         byte[] nv21 = new byte[size * size * 3 / 2];
@@ -285,7 +281,7 @@ public class FeatureTest extends AppTestBase {
         PreviewImageActivity.startPreview2(activity, Arrays.asList(server.fileUrl("launch_ad.png"), server.fileUrl("launch_ad.png")),
                 Arrays.asList(new Rect(0, 0, 10, 10), new Rect(10, 0, 20, 10)), 1);
         PreviewImageActivity preview = next();
-        assertTrue(texts(preview.getWindow().getDecorView()).contains("2/2"));
+        assertTrue(texts(preview).contains("2/2"));
         assertNotNull(preview);
     }
 }

@@ -107,8 +107,7 @@ public class BackendServer {
 
     /** The user id behind the request's Authorization token, or 401. */
     public int requireUser(Request request) {
-        String auth = request.header("Authorization");
-        Integer user = auth == null ? null : tokens.get(auth.replaceFirst("^Bearer ", ""));
+        Integer user = tokens.get(request.token());
         if (user == null) {
             throw new Unauthorized();
         }
@@ -144,6 +143,12 @@ public class BackendServer {
 
         public String header(String name) {
             return exchange.getRequestHeaders().getFirst(name);
+        }
+
+        /** The login token the Authorization header carries ("Bearer <token>"), or "". */
+        public String token() {
+            String auth = header("Authorization");
+            return auth == null ? "" : auth.replaceFirst("^Bearer ", "");
         }
 
         public JsonObject json() {

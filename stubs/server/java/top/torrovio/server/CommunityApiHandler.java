@@ -56,7 +56,7 @@ public class CommunityApiHandler implements BackendServer.Handler {
         }
         if ((v = request.match("GET", "community/choose/{communityId}")) != null) {
             int id = Integer.parseInt(v[0]);
-            Integer user = server.tokens.get(bearer(request));
+            Integer user = server.tokens.get(request.token());
             return community(communityById(id), user);
         }
         if ((v = request.match("GET", "community/user/house/list/my/{type}/{communityId}")) != null) {
@@ -99,11 +99,6 @@ public class CommunityApiHandler implements BackendServer.Handler {
             return null;
         }
         return UNHANDLED;
-    }
-
-    private static String bearer(BackendServer.Request request) {
-        String auth = request.header("Authorization");
-        return auth == null ? "" : auth.replaceFirst("^Bearer ", "");
     }
 
     private JsonObject communityById(int id) {

@@ -60,7 +60,7 @@ public class LoginApiHandler implements BackendServer.Handler {
         String[] v;
         if (request.match("GET", "user/token") != null) {
             int user = server.requireUser(request);
-            server.tokens.remove(request.header("Authorization").replaceFirst("^Bearer ", ""));
+            server.tokens.remove(request.token());
             Map<String, Object> token = new HashMap<>();
             token.put("token", issueToken(user));
             return token;
@@ -151,11 +151,11 @@ public class LoginApiHandler implements BackendServer.Handler {
             user.addProperty("phone", phone);
             users.put(phone, user);
             phoneVerified.remove(id);
-            return userInfo(user, request.header("Authorization").replaceFirst("^Bearer ", ""));
+            return userInfo(user, request.token());
         }
         if (request.match("POST", "user/logout") != null) {
             int id = server.requireUser(request);
-            server.tokens.remove(request.header("Authorization").replaceFirst("^Bearer ", ""));
+            server.tokens.remove(request.token());
             registrations.remove(id);
             return null;
         }

@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import top.torrovio.feature.share.WXShareManager;
 
 /**
- * 微信分享结果回调：转为广播交给 WXShareManager
+ * 微信回调：分享结果转为广播交给 WXShareManager（支付结果见 WXPayEntryActivity）
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
