@@ -125,6 +125,7 @@ public class LoginTest extends AppTestBase {
     @Test
     public void agreementOpensInTheWebContainer() throws Exception {
         LoginFragment login = top(open("login"));
+        assertEquals("登录即表示同意《用户注册协议》", login.mBinding.protocol.getText().toString());
         click(login.mBinding.protocol);
         Intent web = nextIntent();
         assertEquals(WebContainerActivity.class.getName(), web.getComponent().getClassName());

@@ -51,14 +51,29 @@ public class PayTest extends AppTestBase {
         assertEquals(2, new RecyclerAdapterView(pay.mBinding.methodRecyclerView).items().size());
         assertEquals("￥ 128.00", pay.mBinding.propertypaymentPayBillTotalMoney.getText().toString());
         assertEquals("物业费 2026年12月", pay.mBinding.propertypaymentTranDigest.getText().toString());
+        assertEquals("确认支付", pay.mBinding.featurePay.getText().toString());
         assertTrue(pay.mBinding.featurePayTip.getText().toString().contains("15:00") || pay.mBinding.featurePayTip.getText().toString().contains("14:5"));
 
-        click(pay.mBinding.featurePay);
-        idle(1000);
+        io.reactivex.schedulers.TestScheduler clock = new io.reactivex.schedulers.TestScheduler();
+        io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            click(pay.mBinding.featurePay);
+            idle(1000);
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.reset();
+        }
         PayResultFragment result = top(activity);
         assertEquals("支付失败", result.mBinding.propertypaymentPayTitle.getText().toString());
         assertEquals(View.VISIBLE, result.mBinding.propertypaymentPayAgain.getVisibility());
+        assertEquals("重新支付", result.mBinding.propertypaymentPayAgain.getText().toString());
+        assertEquals(View.GONE, result.mBinding.propertypaymentPayBack.getVisibility());
         assertEquals(1, server.pay.vouchers.get(voucher).get("payType").getAsInt());
+        // the time to pay again runs out: only "back" is left
+        clock.advanceTimeBy(901, java.util.concurrent.TimeUnit.SECONDS);
+        idle(300);
+        assertEquals(View.GONE, result.mBinding.propertypaymentPayAgain.getVisibility());
+        assertEquals(View.VISIBLE, result.mBinding.propertypaymentPayBack.getVisibility());
+        assertEquals("返回", result.mBinding.propertypaymentPayBack.getText().toString());
     }
 
     @Test
@@ -73,6 +88,9 @@ public class PayTest extends AppTestBase {
         idle(1000);
         PayResultFragment result = top(activity);
         assertEquals("支付成功", result.mBinding.propertypaymentPayTitle.getText().toString());
+        assertEquals("查看订单", result.mBinding.propertypaymentCheckPay.getText().toString());
+        assertEquals("返回首页", result.mBinding.propertypaymentBackHome.getText().toString());
+        assertEquals(View.GONE, result.mBinding.propertypaymentPayBack.getVisibility());
         click(result.mBinding.propertypaymentCheckPay);
         assertEquals(12111, Shadows.shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
