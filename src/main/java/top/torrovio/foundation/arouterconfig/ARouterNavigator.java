@@ -32,7 +32,8 @@ public class ARouterNavigator {
         || ARouterPath.Business.MALL_MODULE.equals(path)
         || ARouterPath.Business.RENTAL_AND_SALES_CENTER_MODULE.equals(path)
         || ARouterPath.Business.VIDEO_MONITOR_MODULE.equals(path)
-        || ARouterPath.Business.STORED_VALUE_MODULE.equals(path)) {
+        || ARouterPath.Business.STORED_VALUE_MODULE.equals(path)
+        || ARouterPath.Business.NEIGHBOR_MODULE.equals(path)) {
       ARouter.getInstance().build(path).navigation();
     } else if (ARouterPath.Business.MESSAGE_MODULE_MAIN_ACTIVITY.equals(path)) {
       ARouter.getInstance().build(ARouterPath.Business.MESSAGE_MODULE_MAIN_ACTIVITY).withString("fragment", "NoticeFragment").navigation();

@@ -609,7 +609,7 @@ public class HomeFragment extends BaseSupportFragment<MainmoduleFragmentHomeBind
 
                     MainModuleFragment mainModuleFragment = (MainModuleFragment) getParentFragment();
                     if (mainModuleFragment != null) {
-                        mainModuleFragment.changeTab(2);
+                        mainModuleFragment.changeTab(1);
                     }
                 } else {
 
