@@ -2,7 +2,6 @@ package top.torrovio.mainmodule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -91,14 +90,6 @@ public class MainModuleTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    private static List<String> names(List<HomeEntity.ModuleListBean> modules) {
-        List<String> names = new ArrayList<>();
-        for (HomeEntity.ModuleListBean module : modules) {
-            names.add(module.getName());
-        }
-        return names;
     }
 
     /** The page of a banner the user sees, laid out so that it can be tapped. */
@@ -294,17 +285,18 @@ public class MainModuleTest extends AppTestBase {
 
     @Test
     public void allServicesGroupsTheCommunitysModules() throws Exception {
-        MainActivity main = main(3, "滨江苑");
-        new RecyclerAdapterView(home(main).mBinding.recyclerView).click(6);
+        MainActivity main = main(1, "阳光花园");
+        new RecyclerAdapterView(home(main).mBinding.recyclerView).click(19);
         AllServicePage all = top(main);
         idle(1000);
-        assertTrue(texts(main).containsAll(List.of("全部服务", "物业服务", "生活服务", "社区互动", "家政服务", "通知公告")));
+        assertTrue(texts(main).containsAll(List.of("全部服务", "物业服务", "生活服务", "物业缴费", "门禁开门")));
         RecyclerView groups = all.mBinding.recycleView;
         groups.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         groups.layout(0, 0, 480, 4000);
-        // the second row holds the first group's icons: 物业缴费, 报事报修, 表扬投诉
+        // a title row, an icon row and a gray row per group, groups in the order the modules first appear
+        assertEquals(9, new RecyclerAdapterView(groups).items().size());
         new RecyclerAdapterView(groups.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.recycle_view)).click(1);
-        assertEquals(top.torrovio.housebind.HouseBindActivity.class.getName(), nextIntent().getComponent().getClassName());
+        assertEquals(top.torrovio.reportrepair.ReportRepairActivity.class.getName(), nextIntent().getComponent().getClassName());
     }
 
     @Test
