@@ -86,7 +86,7 @@ public class PushManager {
 
                     if (sysMsgTypes == 1) {
                         // 我的消息列表1-系统消息
-                        ARouter.getInstance().build("/message/MainActivity").withInt("page", sysMsgTypes).navigation();
+                        ARouter.getInstance().build("/message/MainActivity").withInt("page", 0).navigation();
                     } else if (sysMsgTypes == 2) {
                         // 我的消息列表2-业务消息
                         String businessType = maps.get("businessType");
