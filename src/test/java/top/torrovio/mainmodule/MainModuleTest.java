@@ -314,6 +314,12 @@ public class MainModuleTest extends AppTestBase {
         MainActivity main = main(1, "阳光花园");
         assertTrue(badge(home(main).mBinding.barView));
 
+        // 李四 has read all of his messages
+        for (JsonObject m : server.message.systemMessages) {
+            if (m.get("userId").getAsInt() == 2) {
+                m.addProperty("isRead", true);
+            }
+        }
         login(2);
         ARouterNavigator.navigationMain();
         MainActivity other = next();
