@@ -82,7 +82,7 @@ public class CommunityApiHandler implements BackendServer.Handler {
             }
             throw new BackendServer.ApiError(400, "该成员不在此房屋");
         }
-        if (request.match("POST", "community/user/house/bind") != null) {
+        if (request.match("POST", "community/user/house/bind") != null && request.json().has("phoneNo")) {
             int user = server.requireUser(request);
             JsonObject body = request.json();
             JsonObject member = server.login.users.get(body.get("phoneNo").getAsString());

@@ -163,7 +163,7 @@ public class LoginApiHandler implements BackendServer.Handler {
     }
 
     /** Checks the captcha answer, then sends (keeps) a new 6-digit code for the phone. */
-    private Object sendCode(JsonObject captcha, String phone, boolean reset) {
+    Object sendCode(JsonObject captcha, String phone, boolean reset) {
         String token = captcha.has("token") ? captcha.get("token").getAsString() : "";
         String sessionId = captcha.has("sessionId") ? captcha.get("sessionId").getAsString() : "";
         String sig = captcha.has("sig") ? captcha.get("sig").getAsString() : "";

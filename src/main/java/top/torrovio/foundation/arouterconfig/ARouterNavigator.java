@@ -51,9 +51,10 @@ public class ARouterNavigator {
     if (ARouterPath.Business.INTEGRAL_DETAIL_PAGE.equals(path)) {
       jump = ARouterPath.Business.INTEGRAL_ACTIVITY;
     } else if (ARouterPath.Business.REPAIR_COMPLAINTS_DETAIL_PAGE.equals(path)) {
-      jump = ARouterPath.Business.REPAIR_COMPLAINTS_ACTIVITY;
+      ARouter.getInstance().build(ARouterPath.Business.REPAIR_COMPLAINTS_ACTIVITY).withString("from", "MyRepairDetailPage").withInt("id", id).navigation();
     } else if (ARouterPath.Business.PRAISE_COMPLAINTS_DETAIL_PAGE.equals(path)) {
       jump = ARouterPath.Business.PRAISE_COMPLAINTS_ACTIVITY;
+      fragment = "MyPraiseDetailPage";
     } else if (ARouterPath.Business.COMMUNITY_AROUND_DETAIL_PAGE.equals(path)) {
       jump = ARouterPath.Business.COMMUNITY_AROUND_MODULE;
       fragment = "CommunityDetailPage";
