@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 import top.torrovio.AppTestBase;
 import top.torrovio.RecyclerAdapterView;
+import top.torrovio.feature.houses.dialog.PropertyVerifyDialog;
 import top.torrovio.feature.search.ICommunityService;
 import top.torrovio.foundation.arouterconfig.ARouterNavigator;
 import top.torrovio.foundation.datasource.preference.PreferencesManager;
@@ -95,6 +96,31 @@ public class PraiseTest extends AppTestBase {
         assertEquals("保洁阿姨每天把楼道打扫得很干净", items.get(0).getComplaintDesc());
         assertEquals("已提交", items.get(0).getStatus());
         assertTrue(texts(activity).contains("表扬记录"));
+    }
+
+    @Test
+    public void complaintFromTwoHousesAsksWhichHouseFirst() throws Exception {
+        JsonObject member = new JsonObject();
+        member.addProperty("userId", 1);
+        member.addProperty("bindType", 4);
+        member.addProperty("ctDate", "2026-12-01");
+        server.community.houses().get(1).getAsJsonObject().getAsJsonArray("members").add(member);
+        PraiseActivity activity = home();
+        new RecyclerAdapterView(((PraiseComplaintPage) top(activity)).mBinding.cardRecycleView).click(0);
+        PraiseComplaintFragment form = top(activity);
+        idle(1000);
+        PropertyVerifyDialog dialog = (PropertyVerifyDialog) form.getChildFragmentManager().getFragments().get(0);
+        RecyclerAdapterView houses = new RecyclerAdapterView(dialog.getView().findViewById(top.torrovio.feature.R.id.recycle_view));
+        assertEquals(3, houses.items().size());
+        houses.click(1);
+        click(dialog.getView().findViewById(top.torrovio.feature.R.id.button_confirm));
+        assertEquals("阳光花园 2栋3单元502", ((TextView) form.mBinding.userInfo.findViewById(R.id.title)).getText().toString());
+        ((EditText) form.mBinding.suggestions.getChildAt(0)).setText("地下车库积水");
+        click(form.mBinding.commit);
+        idle(1000);
+        JsonObject added = server.praise.complaints().get(2).getAsJsonObject();
+        assertEquals(1, added.get("type").getAsInt());
+        assertEquals(12, added.get("houseId").getAsInt());
     }
 
     @Test

@@ -138,6 +138,18 @@ public class ReportRepairTest extends AppTestBase {
     }
 
     @Test
+    public void noHouseInThisCommunitySendsTheUserBack() throws Exception {
+        ((ICommunityService) ServiceFactory.getInstance().getCommunityService()).chooseCommunity(3, "滨江苑");
+        ARouter.getInstance().build("/reportrepair/ReportRepairActivity").navigation();
+        ReportRepairActivity activity = next();
+        RRSelectorPage selector = top(activity);
+        idle(1000);
+        new RecyclerAdapterView(selector.mBinding.cardRecycleView).click(2);
+        assertEquals("您还没有绑定房屋", ShadowToast.getTextOfLatestToast());
+        assertEquals(selector, top(activity));
+    }
+
+    @Test
     public void historyCardOpensMyRepairsAndTheDetailTakesAReminder() throws Exception {
         ARouter.getInstance().build("/reportrepair/ReportRepairActivity").navigation();
         ReportRepairActivity activity = next();
