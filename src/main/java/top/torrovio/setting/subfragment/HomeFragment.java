@@ -111,7 +111,7 @@ public class HomeFragment extends BaseSupportFragment<SettingHomeBinding, HomeVi
 
                                     @Override
                                     public void onRequestEnd(Throwable throwable) {
-                                        if (throwable == null) {
+                                        if (throwable != null) {
                                             ToastUtil.show(ResourceUtil.getString(R.string.setting_cache_fail));
                                         }
                                     }
