@@ -347,4 +347,15 @@ public class NeighborTest extends AppTestBase {
         assertEquals(mine, top(activity));
         assertEquals(List.of(4), postIds(list));
     }
+
+    @Test
+    public void followsOpenAPersonPageAsTheCodeDrawsThem() throws Exception {
+        NeighborMainActivity activity = route("AttentionFragment", "from", 0);
+        top.torrovio.neighbor.subfragment.AttentionFragment follows = top(activity);
+        RecyclerAdapterView list = new RecyclerAdapterView(follows.mBinding.attentionRecyclerView);
+        assertEquals(4, list.items().size());
+        list.click(0);
+        top.torrovio.neighbor.subfragment.PersonFragment person = top(activity);
+        assertEquals(9, new RecyclerAdapterView(person.mBinding.recycleView).items().size());
+    }
 }

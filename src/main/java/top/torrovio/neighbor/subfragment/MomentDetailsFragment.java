@@ -166,6 +166,7 @@ public class MomentDetailsFragment extends SmartRefreshCommonFragment<NeighborMo
                                             Intent intent = new Intent();
                                             intent.putExtra("postId", mPostId);
                                             _mActivity.setResult(12139, intent);
+                                            setFragmentResult(12139, intent.getExtras());
                                             _mActivity.onBackPressedSupport();
                                         }
 

@@ -235,6 +235,7 @@ public class PublishMomentFragment extends BaseSupportFragment<NeighborPublishMo
             Intent intent = new Intent();
             intent.putExtra("entity", responseBean.getData());
             _mActivity.setResult(12138, intent);
+            setFragmentResult(12138, intent.getExtras());
             _mActivity.onBackPressedSupport();
         }
 
