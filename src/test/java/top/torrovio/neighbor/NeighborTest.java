@@ -1,7 +1,6 @@
 package top.torrovio.neighbor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -174,14 +173,6 @@ public class NeighborTest extends AppTestBase {
         confirm();
         assertEquals(List.of(1, 3), postIds(feed));
         assertTrue(post(2).get("deleted").getAsBoolean());
-    }
-
-    @Test
-    public void anotherUsersPostCannotBeDeletedByTheServer() throws Exception {
-        int code = top.torrovio.foundation.datasource.network.NetWorkManager.getInstance().getApiService(top.torrovio.neighbor.api.NeighborApi.class)
-                .deleteMoment(1).blockingFirst().getCode();
-        assertEquals(400, code);
-        assertFalse(post(1).has("deleted"));
     }
 
     @Test

@@ -175,9 +175,12 @@ public class SettingTest extends AppTestBase {
     }
 
     @Test
-    public void aboutShowsTheVersionName() throws Exception {
+    public void loggedOutTheAboutPageShowsTheVersionAndPersonalInfoAsksForLogin() throws Exception {
         SettingMainActivity activity = open(null);
         HomeFragment home = top(activity);
+        assertTrue(texts(home.mBinding.settingLogout).contains("登录"));
+        click(home.mBinding.settingPersonInfo);
+        assertEquals(LoginMainActivity.class.getName(), nextIntent().getComponent().getClassName());
         click(home.mBinding.settingAbout);
         AboutUsFragment about = top(activity);
         assertTrue(texts(about.mBinding.settingVersion).contains("v" + top.torrovio.smarthomeplus.BuildConfig.VERSION_NAME));
