@@ -168,7 +168,7 @@ public class MainModuleTest extends AppTestBase {
         // the neighbour strip: the community's posts, newest first, with their authors
         List<HomeEntity.BbsListBean> posts = new RecyclerAdapterView(home.mBinding.neighborRecyclerView).items();
         assertEquals(3, posts.size());
-        assertEquals("捡到一串钥匙，已交物业前台", posts.get(0).getContent());
+        assertEquals("今晚小区广场有露天电影。", posts.get(0).getContent());
         assertEquals("李四", posts.get(0).getUsername());
         assertTrue(texts(home.mBinding.neighborHeader).contains("邻里说"));
         assertEquals(4, new RecyclerAdapterView(home.mBinding.scoreRecyclerView).items().size());
@@ -182,15 +182,11 @@ public class MainModuleTest extends AppTestBase {
         assertEquals(server.url() + "h5/notice", notice.getStringExtra("url"));
 
         // a new post shows in the strip when the neighbour feed says so; the push is not replayed on refresh
-        JsonObject post = new JsonObject();
-        post.addProperty("id", 9);
-        post.addProperty("communityId", 1);
+        JsonObject post = server.neighbor.posts.get(0).deepCopy();
+        post.addProperty("postId", 9);
         post.addProperty("userId", 1);
-        post.addProperty("content", "今晚八点楼下广场放电影");
-        post.addProperty("praiseNum", 0);
-        post.addProperty("commentNum", 0);
         post.addProperty("ctDate", "2026-12-09 20:00");
-        server.data.getAsJsonArray("bbsPosts").add(post);
+        server.neighbor.posts.add(post);
         ServiceFactory.getInstance().getConstantService().getStatus4Neighbor().setValue(true);
         idle(1000);
         assertEquals("张三", ((HomeEntity.BbsListBean) new RecyclerAdapterView(home.mBinding.neighborRecyclerView).items().get(0)).getUsername());
@@ -219,6 +215,8 @@ public class MainModuleTest extends AppTestBase {
 
     @Test
     public void everyModuleTheHomeListsOpensItsModulesScreen() throws Exception {
+        // the permissions the modules ask for on opening, granted as a user grants them
+        shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.CAMERA");
         MainActivity main = main(1, "阳光花园");
         RecyclerAdapterView grid = new RecyclerAdapterView(home(main).mBinding.recyclerView);
         List<HomeEntity.ModuleListBean> modules = grid.items();

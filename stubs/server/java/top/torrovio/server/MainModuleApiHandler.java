@@ -191,23 +191,29 @@ public class MainModuleApiHandler implements BackendServer.Handler {
             }
         }
         List<JsonObject> posts = new ArrayList<>();
-        for (JsonElement e : server.data.getAsJsonArray("bbsPosts")) {
-            if (e.getAsJsonObject().get("communityId").getAsInt() == communityId) {
-                posts.add(e.getAsJsonObject());
+        for (JsonObject p : server.neighbor.posts) {
+            if (p.get("communityId").getAsInt() == communityId && !(p.has("deleted") && p.get("deleted").getAsBoolean())) {
+                posts.add(p);
             }
         }
         posts.sort(Comparator.comparing((JsonObject p) -> p.get("ctDate").getAsString()).reversed());
         List<Map<String, Object>> result = new ArrayList<>();
         for (JsonObject p : posts.subList(0, Math.min(BBS_SIZE, posts.size()))) {
             JsonObject author = server.login.userById(p.get("userId").getAsInt());
+            int comments = 0;
+            for (JsonObject c : server.neighbor.comments) {
+                if (c.get("postId").getAsInt() == p.get("postId").getAsInt() && !(c.has("deleted") && c.get("deleted").getAsBoolean())) {
+                    comments++;
+                }
+            }
             Map<String, Object> post = new HashMap<>();
-            post.put("id", p.get("id").getAsInt());
+            post.put("id", p.get("postId").getAsInt());
             post.put("username", author.get("nickName").getAsString());
             post.put("avatar", author.get("avatar").getAsString());
             post.put("communityName", communityName);
             post.put("content", p.get("content").getAsString());
-            post.put("praiseNum", p.get("praiseNum").getAsInt());
-            post.put("commentNum", p.get("commentNum").getAsInt());
+            post.put("praiseNum", p.getAsJsonArray("praises").size());
+            post.put("commentNum", comments);
             post.put("ctDate", p.get("ctDate").getAsString());
             result.add(post);
         }
