@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -58,7 +59,7 @@ public class ActivityTest extends AppTestBase {
     }
 
     private CommunityActivity open(String fragment, int id) throws Exception {
-        ARouter.getInstance().build("/activity/CommunityActivity").withString("fragment", fragment).withInt("id", id).navigation();
+        ARouter.getInstance().build("/activity/CommunityActivity").withString("fragment", fragment).withInt("id", id).withInt("from", 1).navigation();
         CommunityActivity activity = next();
         idle(1000);
         return activity;
@@ -146,6 +147,10 @@ public class ActivityTest extends AppTestBase {
         idle(1000);
         assertEquals(1, comments.items().size());
         assertEquals("孩子很期待！", comments.<CommActivityMessageEntity>items().get(0).getContent());
+
+        thread = top(open("CommReplyDetailsFragment", 1));
+        assertTrue(texts(thread.getView()).contains("孩子很期待！"));
+        assertEquals(View.INVISIBLE, thread.mBinding.messageDel.getVisibility());
     }
 
     @Test
