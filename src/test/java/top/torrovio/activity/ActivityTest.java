@@ -197,6 +197,8 @@ public class ActivityTest extends AppTestBase {
         assertEquals(200, enrol(1, 4));
         assertEquals(6, server.data.getAsJsonArray("activities").get(0).getAsJsonObject().get("activityType").getAsInt());
         assertTrue(server.activity.enrolments.size() == 1);
+        detail = top(open("CommunityActivityFragment", 1));
+        assertEquals("已报名", detail.mBinding.commitBtn.getText().toString());
     }
 
     @Test
