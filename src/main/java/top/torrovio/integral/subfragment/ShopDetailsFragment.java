@@ -220,7 +220,7 @@ public class ShopDetailsFragment extends BaseSupportFragment<IntegralFragmentSho
         if (null != data) {
             if (requestCode == 1 && resultCode == 2) {
                 int id = data.getInt("id");
-                int shopScore = Integer.parseInt(mBaseViewModel.mScore.getValue());
+                int shopScore = data.getInt("totalPoints");
                 int userScore = Integer.parseInt(mBaseViewModel.mUserScore.getValue());
                 int lastScore = userScore - shopScore;
                 mBaseViewModel.mUserScore.setValue(String.valueOf(lastScore));

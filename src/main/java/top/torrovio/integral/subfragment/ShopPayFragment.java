@@ -139,6 +139,7 @@ public class ShopPayFragment extends BaseSupportFragment<IntegralShopPayBinding,
                             mPromptDialog.setDismiss(() -> {
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("id", response.getData());
+                                bundle.putInt("totalPoints", mBaseViewModel.mPayScore.getValue());
                                 setFragmentResult(RESULT_CODE, bundle);
                                 _mActivity.onBackPressedSupport();
                             });
