@@ -132,10 +132,20 @@ public class MallTest extends AppTestBase {
         assertEquals("张三", bill.mBaseViewModel.contact.getValue());
         assertTrue(bill.mBinding.mallPayTip.getText().toString().contains("合计:￥29.90"));
 
+        click(bill.mBinding.houseInfo);
+        Intent houses = nextIntent();
+        assertEquals(2, houses.getIntExtra("repair_type", 0));
+        Intent chosen = new Intent().putExtra("my_house", new com.google.gson.Gson().fromJson(
+                "{houseId:12,propertyMsg:'阳光花园 2栋3单元502',realName:'李四',phone:'13800000002'}", top.torrovio.feature.houses.entity.MyHouses.class));
+        shadowOf(activity).receiveResult(houses, android.app.Activity.RESULT_OK, chosen);
+        idle(500);
+        assertEquals(Integer.valueOf(12), bill.mBaseViewModel.houseId.getValue());
+
         click(bill.mBinding.mallBuy);
         Intent cashier = nextIntent();
         assertEquals(PayMainActivity.class.getName(), cashier.getComponent().getClassName());
         String voucher = cashier.getStringExtra("voucherCode");
+        assertEquals("阳光花园 2栋3单元502", server.mall.orders.get(0).get("houseInfo").getAsString());
         assertEquals("29.90", server.pay.vouchers.get(voucher).get("totalFee").getAsString());
         assertEquals(49, spec(1, 0).get("stock").getAsInt());
 
@@ -174,12 +184,21 @@ public class MallTest extends AppTestBase {
         assertTrue(server.mall.carts.get(1).get("isCheck").getAsBoolean());
         assertEquals("合计:￥109.60", cart.mBinding.totalMoney.getText().toString());
 
-        lines.view(0).performLongClick();
+        click(lines.view(0).findViewById(R.id.specName));
+        idle(500);
+        DialogFragment specs = (DialogFragment) cart.getFragmentManager().findFragmentByTag(SpecificationDialogFragment.class.getName());
+        click(((ViewGroup) specs.getView().findViewById(R.id.mall_specificationflowlayout)).getChildAt(1));
+        click(specs.getView().findViewById(R.id.confirm));
+        idle(500);
+        assertEquals(12, server.mall.carts.get(0).get("specId").getAsInt());
+        assertEquals("合计:￥184.90", cart.mBinding.totalMoney.getText().toString());
+
+        lines.view(1).performLongClick();
         click(ShadowDialog.getLatestDialog().findViewById(top.torrovio.foundation.R.id.dialog_right));
         idle(500);
         assertEquals(1, lines.items().size());
         assertEquals(1, server.mall.carts.size());
-        assertEquals("合计:￥19.90", cart.mBinding.totalMoney.getText().toString());
+        assertEquals("合计:￥165.00", cart.mBinding.totalMoney.getText().toString());
     }
 
     @Test
