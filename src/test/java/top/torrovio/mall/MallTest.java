@@ -254,6 +254,26 @@ public class MallTest extends AppTestBase {
     }
 
     @Test
+    public void payingFromTheOrderListShowsThePaidOrder() throws Exception {
+        order(1, 11, 1);
+        ARouter.getInstance().build("/mall/MallMainActivity").navigation();
+        org.robolectric.android.controller.ActivityController<MallMainActivity> mall = org.robolectric.Robolectric.buildActivity(MallMainActivity.class, nextIntent()).setup();
+        MallMainActivity activity = mall.get();
+        HomeFragment home = top(activity);
+        click(home.mBinding.bottomNavigation.getChildAt(1));
+        RecyclerAdapterView list = new RecyclerAdapterView(home.findChildFragment(OrderFragment.class).mBinding.recycleView);
+        idle(1000);
+        click(list.view(0).findViewById(R.id.pay));
+        Intent cashier = nextIntent();
+        mall.pause().stop();
+        server.pay.notifyPaid(cashier.getStringExtra("voucherCode"));
+        shadowOf(activity).receiveResult(cashier, 12111, new Intent());
+        mall.restart().resume();
+        idle(1000);
+        assertEquals("待发货", list.<OrderEntity>items().get(0).getStatusName());
+    }
+
+    @Test
     public void orderDetailConfirmsReceiptAndRefunds() throws Exception {
         PayEntity shipped = order(3, 31, 1);
         server.pay.notifyPaid(shipped.getVoucherCode());
