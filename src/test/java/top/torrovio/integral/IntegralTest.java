@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -20,6 +19,8 @@ import org.robolectric.shadows.ShadowDialog;
 import top.torrovio.AppTestBase;
 import top.torrovio.RecyclerAdapterView;
 import top.torrovio.feature.search.ICommunityService;
+import top.torrovio.foundation.arouterconfig.ARouterNavigator;
+import top.torrovio.foundation.arouterconfig.ARouterPath;
 import top.torrovio.foundation.datasource.network.NetWorkManager;
 import top.torrovio.foundation.datasource.network.bean.ResponseBean;
 import top.torrovio.foundation.datasource.network.util.ParamsBuilder;
@@ -48,7 +49,12 @@ public class IntegralTest extends AppTestBase {
     }
 
     private IntegralMainActivity open(int id) throws Exception {
-        ARouter.getInstance().build("/integral/IntegralMainActivity").withInt("id", id).navigation();
+        // the main screen's grid opens the mall, its points-shop carousel a product
+        if (id > 0) {
+            ARouterNavigator.navigationTo(ARouterPath.Business.INTEGRAL_DETAIL_PAGE, id);
+        } else {
+            ARouterNavigator.navigationTo(ARouterPath.Business.INTEGRAL_ACTIVITY);
+        }
         IntegralMainActivity activity = next();
         top(activity);
         idle(1000);

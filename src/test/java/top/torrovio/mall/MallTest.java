@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -24,6 +23,8 @@ import top.torrovio.AppTestBase;
 import top.torrovio.RecyclerAdapterView;
 import top.torrovio.feature.pay.PayMainActivity;
 import top.torrovio.feature.search.ICommunityService;
+import top.torrovio.foundation.arouterconfig.ARouterNavigator;
+import top.torrovio.foundation.arouterconfig.ARouterPath;
 import top.torrovio.foundation.datasource.network.NetWorkManager;
 import top.torrovio.foundation.datasource.network.util.ParamsBuilder;
 import top.torrovio.foundation.datasource.preference.PreferencesManager;
@@ -53,8 +54,13 @@ public class MallTest extends AppTestBase {
         PreferencesManager.putObject("is_bind", true);
     }
 
-    private MallMainActivity open(String fragment, int id) throws Exception {
-        ARouter.getInstance().build("/mall/MallMainActivity").withString("fragment", fragment).withInt("id", id).navigation();
+    /** The mall as the main screen's menu opens it, or a product as a home banner does. */
+    private MallMainActivity open(int id) throws Exception {
+        if (id > 0) {
+            ARouterNavigator.navigationTo(ARouterPath.Business.MALL_DETAIL, id);
+        } else {
+            ARouterNavigator.navigationTo(ARouterPath.Business.MALL_MODULE);
+        }
         MallMainActivity activity = next();
         top(activity);
         idle(1000);
@@ -79,7 +85,7 @@ public class MallTest extends AppTestBase {
 
     @Test
     public void indexShowsMenuAndProductsAndOpensTheCart() throws Exception {
-        MallMainActivity activity = open(null, 0);
+        MallMainActivity activity = open(0);
         IndexFragment index = index(activity);
         List<MenuEntity> menu = new RecyclerAdapterView(index.mBinding.menuList).items();
         assertEquals("生鲜果蔬", menu.get(0).getName());
@@ -98,7 +104,7 @@ public class MallTest extends AppTestBase {
 
     @Test
     public void detailAddsTheChosenSpecToTheCart() throws Exception {
-        MallMainActivity activity = open("ShopDetailsFragment", 1);
+        MallMainActivity activity = open(1);
         ShopDetailsFragment detail = top(activity);
         assertEquals("红富士苹果", detail.mBaseViewModel.mName.getValue());
         assertEquals(Integer.valueOf(70), detail.mBaseViewModel.mStock.getValue());
@@ -113,7 +119,7 @@ public class MallTest extends AppTestBase {
 
     @Test
     public void aProductOutOfStockCannotBeBought() throws Exception {
-        ShopDetailsFragment detail = top(open("ShopDetailsFragment", 2));
+        ShopDetailsFragment detail = top(open(2));
         assertFalse(detail.mBinding.mallBuy.isEnabled());
         assertFalse(detail.mBinding.mallAddShoppingCar.isEnabled());
         assertEquals(400, addToCart(2, 21, 1).getCode());
@@ -122,7 +128,7 @@ public class MallTest extends AppTestBase {
 
     @Test
     public void buyNowPaysThroughTheCashierAndShowsThePaidOrder() throws Exception {
-        MallMainActivity activity = open("ShopDetailsFragment", 1);
+        MallMainActivity activity = open(1);
         ShopDetailsFragment detail = top(activity);
         click(detail.mBinding.mallBuy);
         pick(detail, R.id.confirm);
@@ -162,7 +168,7 @@ public class MallTest extends AppTestBase {
     public void cartTotalFollowsSelectionQuantityAndDelete() throws Exception {
         addToCart(1, 11, 2);
         addToCart(3, 31, 1);
-        MallMainActivity activity = open(null, 0);
+        MallMainActivity activity = open(0);
         click(toolbarRight(index(activity).getView()));
         ShoppingCarFragment cart = top(activity);
         idle(1000);
@@ -205,7 +211,7 @@ public class MallTest extends AppTestBase {
     public void checkoutOfTheCartOrdersTheCheckedLines() throws Exception {
         addToCart(1, 12, 1);
         addToCart(3, 31, 2);
-        MallMainActivity activity = open(null, 0);
+        MallMainActivity activity = open(0);
         click(toolbarRight(index(activity).getView()));
         ShoppingCarFragment cart = top(activity);
         idle(1000);
@@ -227,7 +233,7 @@ public class MallTest extends AppTestBase {
         PayEntity paid = order(3, 31, 1);
         server.pay.notifyPaid(paid.getVoucherCode());
         order(1, 11, 2);
-        MallMainActivity activity = open(null, 0);
+        MallMainActivity activity = open(0);
         HomeFragment home = top(activity);
         click(home.mBinding.bottomNavigation.getChildAt(1));
         OrderFragment orders = home.findChildFragment(OrderFragment.class);
@@ -256,7 +262,7 @@ public class MallTest extends AppTestBase {
     @Test
     public void payingFromTheOrderListShowsThePaidOrder() throws Exception {
         order(1, 11, 1);
-        ARouter.getInstance().build("/mall/MallMainActivity").navigation();
+        ARouterNavigator.navigationTo(ARouterPath.Business.MALL_MODULE);
         org.robolectric.android.controller.ActivityController<MallMainActivity> mall = org.robolectric.Robolectric.buildActivity(MallMainActivity.class, nextIntent()).setup();
         MallMainActivity activity = mall.get();
         HomeFragment home = top(activity);
@@ -280,7 +286,7 @@ public class MallTest extends AppTestBase {
         PayEntity refunded = order(1, 11, 1);
         server.pay.notifyPaid(refunded.getVoucherCode());
         server.mall.ship(shipped.getId());
-        MallMainActivity activity = open(null, 0);
+        MallMainActivity activity = open(0);
         HomeFragment home = top(activity);
         click(home.mBinding.bottomNavigation.getChildAt(1));
         RecyclerAdapterView list = new RecyclerAdapterView(home.findChildFragment(OrderFragment.class).mBinding.recycleView);
