@@ -363,9 +363,9 @@ public class MainModuleTest extends AppTestBase {
         idle(1000);
         RecyclerAdapterView cards = new RecyclerAdapterView(tab.mBinding.activityRecycle);
         List<ActivityItem> items = cards.items();
-        assertEquals(2, items.size());
-        assertEquals("迎新春包饺子", items.get(0).getTitle());
-        assertTrue(texts(cards.view(0)).containsAll(List.of("报名中", "2026-12-20 至 2026-12-25", "120", "18")));
+        assertEquals(3, items.size());
+        assertEquals("社区亲子运动会", items.get(0).getTitle());
+        assertTrue(texts(cards.view(0)).containsAll(List.of("报名中", "2026-12-26 至 2026-12-26", "120", "6")));
         cards.click(1);
         Intent detail = nextIntent();
         assertEquals(top.torrovio.activity.CommunityActivity.class.getName(), detail.getComponent().getClassName());

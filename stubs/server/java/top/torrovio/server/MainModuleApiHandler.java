@@ -49,9 +49,9 @@ public class MainModuleApiHandler implements BackendServer.Handler {
             JsonObject body = request.json();
             int communityId = body.get("communityId").getAsInt();
             List<Map<String, Object>> list = new ArrayList<>();
-            for (JsonElement e : server.data.getAsJsonArray("homeActivities")) {
+            for (JsonElement e : server.data.getAsJsonArray("activities")) {
                 JsonObject a = e.getAsJsonObject();
-                if (a.get("communityId").getAsInt() == communityId) {
+                if (a.getAsJsonArray("communityIds").contains(new com.google.gson.JsonPrimitive(communityId))) {
                     list.add(activity(a));
                 }
             }
@@ -100,13 +100,16 @@ public class MainModuleApiHandler implements BackendServer.Handler {
         }
         home.put("bbsList", bbs(communityId));
         List<Map<String, Object>> products = new ArrayList<>();
-        for (JsonElement e : server.data.getAsJsonArray("homePointsProducts")) {
+        for (JsonElement e : server.data.getAsJsonArray("integralProducts")) {
             JsonObject p = e.getAsJsonObject();
+            if (p.get("communityId").getAsInt() != communityId) {
+                continue;
+            }
             Map<String, Object> product = new HashMap<>();
             product.put("id", p.get("id").getAsInt());
             product.put("name", p.get("name").getAsString());
             product.put("points", p.get("points").getAsInt());
-            product.put("thumbnail", server.fileUrl(p.get("file").getAsString()));
+            product.put("thumbnail", p.get("thumbnail").getAsString());
             products.add(product);
         }
         home.put("pointsProductList", products);
@@ -229,7 +232,7 @@ public class MainModuleApiHandler implements BackendServer.Handler {
         for (String key : new String[]{"id", "activityType", "viewNum", "enrollNum"}) {
             item.put(key, a.get(key).getAsInt());
         }
-        item.put("thumbnail", server.fileUrl(a.get("file").getAsString()));
+        item.put("thumbnail", a.get("thumbnail").getAsString());
         return item;
     }
 }
