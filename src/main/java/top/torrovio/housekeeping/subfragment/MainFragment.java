@@ -36,7 +36,7 @@ public class MainFragment extends BaseSupportFragment<HousekeepingFragmentMainBi
         int[] unSelectedIcons = {R.drawable.housekeeping_home_unselected, R.drawable.housekeeping_all_unselected, R.drawable.housekeeping_mine_unselected};
         mBinding.bottomNavigation.addItems(titleArr, selectedIcons, unSelectedIcons);
         mBinding.bottomNavigation.setmBottomNavigationClickListener(position -> showHideFragment(mFragments[position]));
-        mBinding.bottomNavigation.changeItemStatus(1);
+        mBinding.bottomNavigation.changeItemStatus(0);
     }
 
     @Override
@@ -59,6 +59,13 @@ public class MainFragment extends BaseSupportFragment<HousekeepingFragmentMainBi
 
     public void startBrotherFragment(SupportFragment targetFragment) {
         start(targetFragment);
+    }
+
+    @Override
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
+        super.onFragmentResult(requestCode, resultCode, data);
+        // the activity hands results to this page only; the mine tab pays its orders and waits for the cashier's answer
+        mFragments[2].onFragmentResult(requestCode, resultCode, data);
     }
 
     @Override
