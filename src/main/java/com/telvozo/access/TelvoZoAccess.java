@@ -52,7 +52,7 @@ public class TelvoZoAccess {
      * @param btUnlockRegisterListener 蓝牙Token回调监听
      */
     public static void bluetoothRegister(Context context, String appKey, String gatewayId, int operateType, TelvozoBtUnlockRegisterListener btUnlockRegisterListener) {
-        BluetoothUnlockManager.getInstance(context).startUnlock(appKey, gatewayId, operateType, btUnlockRegisterListener);
+        BluetoothUnlockManager.getInstance(context).startUnlock(gatewayId, appKey, operateType, btUnlockRegisterListener);
     }
 
     /**

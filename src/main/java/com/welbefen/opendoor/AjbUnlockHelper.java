@@ -532,7 +532,6 @@ public class AjbUnlockHelper implements BluetoothAdapter.LeScanCallback,
                     break;
             }
         }
-        unlockResult = v[2];
         handler.sendEmptyMessage(SEND_RESULT);
         unlocking = false;
         disconnect();

@@ -95,11 +95,11 @@ public class BleAccessManager {
 	
 	Runnable discoveryRetryTask = new DiscoveryRetryTask(this);
 	
-	private final LegacyBleDeviceHandler connectCallback = new LegacyBleDeviceHandler(this, (byte) 0);
+	private final LegacyBleDeviceHandler connectCallback = new LegacyBleDeviceHandler(this);
 	
 	private boolean gateSelected;
 	
-	final Handler eventHandler = new LegacyBleLinkHandler(this, (byte) 0);
+	final Handler eventHandler = new LegacyBleLinkHandler(this);
 	
 	private BleAccessManager(final Context appContext) {
 		
@@ -125,7 +125,7 @@ public class BleAccessManager {
 		return instance;
 	}
 	
-	private List<UUID> parseUuids(byte[] advertisedData) {
+	List<UUID> parseUuids(byte[] advertisedData) {
 		List<UUID> uuids = new ArrayList<>();
 		int offset = 0;
 		while (offset < advertisedData.length - 2) {
@@ -167,7 +167,7 @@ public class BleAccessManager {
 		return uuids;
 	}
 	
-	private void connectDevice(final String address) {
+	void connectDevice(final String address) {
 		BluetoothDevice device = bluetoothAdapter.getRemoteDevice(address);
 		Log.i(tag, "deviceToConnect!=null:" + (device != null));
 		if (device != null) {
@@ -175,7 +175,7 @@ public class BleAccessManager {
 		}
 	}
 	
-	private void scanLeDevice(boolean enable) {
+	void scanLeDevice(boolean enable) {
 		if (bluetoothAdapter != null) {
 			Log.i(tag, "scanLeDevice " + enable);
 			if (enable) {
@@ -193,7 +193,7 @@ public class BleAccessManager {
 		}
 	}
 	
-	private void transmitBlePacket(byte[] data) {
+	void transmitBlePacket(byte[] data) {
 		Log.i(tag, "transmitBlePacket");
 		if (data == null || data.length == 0) {
 			Log.w(tag, "Invalid parameter!");
@@ -274,7 +274,7 @@ public class BleAccessManager {
 		this.responseBuffer.append(text);
 	}
 	
-	private void onStatusPacketReceived(byte[] packet) {
+	void onStatusPacketReceived(byte[] packet) {
 		if (packet[0] == -59) {
 			packetFlag = packet[2] & 0xff;
 			totalPackets = packet[3] & 0xff;
@@ -317,7 +317,7 @@ public class BleAccessManager {
 				Log.i(tag, "devuserlog data = " + responseBuffer.toString());
 				Log.i(tag, "devuserlog data(byte) = " + Arrays.toString(responseData));
 				// byte 27 of the response holds the unlock result
-				byte result = responseData[27];
+				byte result = responseData != null && responseData.length > 27 ? responseData[27] : 0;
 				Log.i(tag, "resp:" + result);
 				Message message;
 				if (result == 1) {
@@ -349,7 +349,7 @@ public class BleAccessManager {
 		}
 	}
 	
-	private static UUID[] uuidFilter() {
+	static UUID[] uuidFilter() {
 		return new UUID[]{serviceUuid};
 	}
 	
@@ -395,7 +395,7 @@ public class BleAccessManager {
 		}
 	}
 	
-	private void doAfterSearch() {
+	void doAfterSearch() {
 		Log.i(tag, "doAfterSearch mScanResults.size = " + scanResults.size() + " mBluetoothAdapter.isDiscovering():"
 				+ bluetoothAdapter.isDiscovering());
 		if (scanResults.size() <= 0 && !bluetoothAdapter.isDiscovering()) {

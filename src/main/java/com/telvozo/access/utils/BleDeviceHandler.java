@@ -92,7 +92,7 @@ final class BleDeviceHandler extends Handler {
                     Log.e(operation.logTag, " Bluetooth data invalid!");
                 } else {
                     Log.i(operation.logTag, "data " + BytesUtil.toHex(data));
-                    operation.writeData(data);
+                    operation.transmitBlePacket(data);
                 }
                 break;
             case 4:// 通知注册成功

@@ -34,7 +34,7 @@ final class BleDiscoveryReceiver extends BroadcastReceiver {
                 return;
             }
             Log.i(ble.manager.tag, "onReceive:device " + device.getType() + ", " + device.getName() + ", " + device.getAddress() + ", " + device.getUuids() + ", " + ((int) rssi));
-            BleAccessManager.getServiceUuids();
+            BleAccessManager.uuidFilter();
             if (rssi >= -90 && !ble.manager.scanAddresses.contains(device.getAddress())) {
                 BleScanInfo scanResult = new BleScanInfo();
                 scanResult.name = device.getName() == null ? "" : device.getName();

@@ -21,7 +21,7 @@ final class BleLeScanCallback implements BluetoothAdapter.LeScanCallback {
     public final void onLeScan(BluetoothDevice bluetoothDevice, int rssi, byte[] scanRecord) {
         Log.i(manager.tag, "device " + bluetoothDevice.getType() + ", " + bluetoothDevice.getName() + ", " + bluetoothDevice.getAddress() + ", " + bluetoothDevice.getUuids() + ", rssi " + rssi + ", scanRecord " + scanRecord.length);
         boolean found = false;
-        UUID[] serviceUuids = BleAccessManager.getServiceUuids();
+        UUID[] serviceUuids = BleAccessManager.uuidFilter();
         List<UUID> parseUuids = this.manager.parseUuids(scanRecord);
         int i = 0;
         while (true) {

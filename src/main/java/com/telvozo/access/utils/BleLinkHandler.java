@@ -47,7 +47,7 @@ final class BleLinkHandler extends Handler {
                 }
                 byte []value = data.getByteArray("CVALUE");
                 Log.i(operation.logTag, "BLE NOTIFY DATA = " + Arrays.toString(value));
-                operation.onDataReceived(value);
+                operation.handleBlePacket(value);
                 break;
             case 5:// 请求失败
                 int requestId = msg.getData().getInt("CLIENTREQUESTID");

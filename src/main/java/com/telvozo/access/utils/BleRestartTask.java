@@ -10,7 +10,7 @@ final class BleRestartTask implements Runnable {
 
     @Override
     public final void run() {
-        this.manager.stopScan();
-        this.manager.startScan();
+        this.manager.scanLeDevice(false);
+        this.manager.doAfterSearch();
     }
 }

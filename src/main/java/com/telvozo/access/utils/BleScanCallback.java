@@ -15,7 +15,7 @@ import java.util.UUID;
  */
 final class BleScanCallback implements BluetoothAdapter.LeScanCallback {
 
-    private final TelvozoBluetoothOperation operation;
+    final TelvozoBluetoothOperation operation;
 
     /**
      * @param operation TelvozoBluetoothOperation

@@ -8,7 +8,7 @@ import android.util.Log;
  */
 final class BleTimeoutTask2 implements Runnable {
 
-    private final TelvozoBluetoothOperation operation;
+    final TelvozoBluetoothOperation operation;
 
     /**
      * @param operation TelvozoBluetoothOperation

@@ -61,13 +61,13 @@ public class BluetoothUnlockManager {
     BluetoothAdapter bluetoothAdapter = null;
     private BluetoothManager bluetoothManager = null;
     boolean connecting = false;
-    private ServiceConnection serviceConnection = new LegacyBleServiceConnection(this);
+    private ServiceConnection serviceConnection = new LegacyBtSmartServiceConnection(this);
     BluetoothAdapter.LeScanCallback leScanCallback = new LegacyBleScanCallback(this);
     private BroadcastReceiver discoveryReceiver = new LegacyBleDiscoveryReceiver(this);
     final BleDeviceHandler connectionCallback =
-            new BleDeviceHandler(this, (byte) 0);
+            new BleDeviceHandler(this);
     final Handler retryHandler =
-            new BleLinkHandler(this, (byte) 0);
+            new BleLinkHandler(this);
     Handler eventHandler = new LegacyBleEventHandler(this, Looper.getMainLooper());
     Runnable scanStopTask = new LegacyBleTimeoutTask(this);
     private long stopScanDelay = 1000;

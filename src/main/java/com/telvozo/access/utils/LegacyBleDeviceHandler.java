@@ -31,7 +31,7 @@ final class LegacyBleDeviceHandler extends Handler {
                     Log.e(operation.tag, " Bluetooth data invalid!");
                 } else {
                     Log.i(operation.tag, "data " + CryptoUtils.bytesToHex(data));
-                    operation.writeData(data);
+                    operation.transmitBlePacket(data);
                 }
                 break;
             case 4:// 通知注册成功

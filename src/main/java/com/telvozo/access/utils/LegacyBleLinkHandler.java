@@ -37,7 +37,7 @@ final class LegacyBleLinkHandler extends Handler {
                 }
                 byte []value = data.getByteArray("CVALUE");
                 Log.i(operation.tag, "BLE NOTIFY DATA = " + Arrays.toString(value));
-                operation.appendResponse(value);
+                operation.onStatusPacketReceived(value);
                 break;
             case 5:// 请求失败
                 int requestId = msg.getData().getInt("CLIENTREQUESTID");

@@ -410,7 +410,7 @@ public class TelvozoBluetoothOperation {
 							Log.w(TAG, "ble handler is null");
 						} else {
 							msg = new Message();
-							msg.what = 0;
+							msg.what = 1;
 							msg.obj = mUnlockInfo;
 							mBleEventHander.sendMessage(msg);
 						}
