@@ -21,14 +21,14 @@ import java.util.UUID;
 
 /**
  * 门禁控制器的 GATT 连接服务。GATT 同一时刻只能有一个读写请求，请求排队依次执行。
- * 发给 Handler 的消息：2 服务发现完成，4 通知注册成功（给连接时的 Handler）；
+ * 发给 Handler 的消息：2 服务发现完成，4 连接被门禁断开（给连接时的 Handler）；
  * 3 特征值通知（Bundle "SERVUUID"/"CHARUUID" ParcelUuid、"CVALUE" byte[]），5 请求失败（"CLIENTREQUESTID"）（给通知 Handler）
  */
 public class BtSmartService extends Service {
 
     public static final int MESSAGE_SERVICES_DISCOVERED = 2;
     public static final int MESSAGE_CHARACTERISTIC_VALUE = 3;
-    public static final int MESSAGE_NOTIFY_REGISTERED = 4;
+    public static final int MESSAGE_DISCONNECTED = 4;
     public static final int MESSAGE_REQUEST_FAILED = 5;
 
     // 通知注册请求的编号
@@ -97,10 +97,12 @@ public class BtSmartService extends Service {
             requests.clear();
             current = null;
         }
-        if (gatt != null) {
-            gatt.disconnect();
-            gatt.close();
-            gatt = null;
+        // 自己断开的连接不报 4
+        BluetoothGatt closing = gatt;
+        gatt = null;
+        if (closing != null) {
+            closing.disconnect();
+            closing.close();
         }
     }
 
@@ -109,7 +111,7 @@ public class BtSmartService extends Service {
     }
 
     /**
-     * 订阅特征通知，成功后给连接时的 handler 发 4，此后的通知发给 handler
+     * 订阅特征通知，此后的通知发给 handler
      */
     public void enableNotify(UUID service, UUID characteristic, Handler handler) {
         notifyHandler = handler;
@@ -189,12 +191,8 @@ public class BtSmartService extends Service {
         synchronized (requests) {
             request = current;
         }
-        if (request != null) {
-            if (!success) {
-                failed(request);
-            } else if (request.value == null && deviceHandler != null) {
-                deviceHandler.sendEmptyMessage(MESSAGE_NOTIFY_REGISTERED);
-            }
+        if (request != null && !success) {
+            failed(request);
         }
         next();
     }
@@ -204,6 +202,8 @@ public class BtSmartService extends Service {
         public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
             if (newState == BluetoothProfile.STATE_CONNECTED) {
                 g.discoverServices();
+            } else if (newState == BluetoothProfile.STATE_DISCONNECTED && g == gatt && deviceHandler != null) {
+                deviceHandler.sendEmptyMessage(MESSAGE_DISCONNECTED);
             }
         }
 

@@ -35,5 +35,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("rentalandsalescenter", ARouter$$Group$$rentalandsalescenter.class);
     routes.put("mall", ARouter$$Group$$mall.class);
     routes.put("integral", ARouter$$Group$$integral.class);
+    routes.put("accesscontrol", ARouter$$Group$$accesscontrol.class);
   }
 }
