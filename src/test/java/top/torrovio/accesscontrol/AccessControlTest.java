@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,9 +25,11 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.telvozo.access.btsmart.BtSmartService;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.jaaksi.pickerview.dialog.DefaultPickerDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -124,18 +127,26 @@ public class AccessControlTest extends AppTestBase {
     }
 
     private BleDoorFragment unlock(int communityId, DoorController door) throws Exception {
-        AccessControlMainActivity activity = open(communityId, "BleDoorFragment", -1);
         if (door != null) {
             door.powerOn();
         }
-        idle(2000);
-        return top(activity);
+        return top(open(communityId, "BleDoorFragment", -1));
+    }
+
+    /** Runs the main looper slowly until the toast shows (the AJB SDK unlocks from a thread of its own). */
+    private static void untilToast(String text) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (!text.equals(ShadowToast.getTextOfLatestToast()) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(20);
+        }
     }
 
     @Test
     public void telvozoControllerOpensForTheCardTheServerIssued() throws Exception {
         DoorController door = DoorController.telvozo(server.accessControl, "TVZ-101", "00:11:22:33:44:01");
         BleDoorFragment ble = unlock(1, door);
+        untilToast("开门成功");
         assertEquals(1, door.opened);
         assertEquals("开门成功", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, ble.mBinding.accesscontrolExit.getVisibility());
@@ -146,6 +157,7 @@ public class AccessControlTest extends AppTestBase {
     public void ajbReaderOpensForTheCodeTheServerIssued() throws Exception {
         DoorController door = DoorController.ajb(server.accessControl, 201, "00:11:22:33:44:02");
         unlock(2, door);
+        untilToast("开门成功");
         assertEquals(1, door.opened);
         assertEquals("开门成功", ShadowToast.getTextOfLatestToast());
     }
@@ -156,10 +168,16 @@ public class AccessControlTest extends AppTestBase {
         BleDoorFragment ble = unlock(2, null);
         server.accessControl.unlockCodes.clear();
         door.powerOn();
-        idle(2000);
+        untilToast("开门失败,点击重试");
         assertEquals(1, door.refused);
         assertEquals("开门失败,点击重试", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, ble.mBinding.accesscontrolExit.getVisibility());
+
+        // the retry fetches fresh codes from the server
+        click(ble.mBinding.accesscontrolExit);
+        untilToast("开门成功");
+        assertEquals(1, door.opened);
+        assertEquals("开门成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -178,6 +196,10 @@ public class AccessControlTest extends AppTestBase {
         AccessControlMainActivity activity = open(1, null, 2);
         doors(activity).click(0);
         VisitorFragment visitor = top(activity);
+        click(visitor.mBinding.accesscontrolTimePick);
+        DefaultPickerDialog picker = (DefaultPickerDialog) ShadowDialog.getLatestDialog();
+        assertEquals("选择到访日期", picker.getTitleView().getText().toString());
+        click(picker.getBtnConfirm());
         visitor.mBinding.accesscontrolEdittext.setText("孙七");
         click(visitor.mBinding.commit);
         idle(500);
@@ -187,10 +209,20 @@ public class AccessControlTest extends AppTestBase {
         Dialog poster = ShadowDialog.getLatestDialog();
         assertEquals("孙七", dialogText(poster, R.id.accesscontrol_name));
         assertEquals("东门", dialogText(poster, R.id.accesscontrol_position));
+        assertEquals(visitor.mBinding.accesscontrolTime.getText().toString(), pass.get("date").getAsString());
         assertEquals(pass.get("date").getAsString(), dialogText(poster, R.id.accesscontrol_time));
+        assertEquals(pass.get("qrCode").getAsString(), decode(((BitmapDrawable) ((ImageView) poster.findViewById(R.id.accesscontrol_qr_code)).getDrawable()).getBitmap()));
+        shareToWeChat(poster);
+    }
 
+    /** The poster's share button, then "好友" in the share sheet: the SDK call finds no WeChat app. */
+    private static void shareToWeChat(Dialog poster) {
         click(poster.findViewById(R.id.accesscontrol_button));
-        assertTrue(ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof BottomSheetDialog);
+        new RecyclerAdapterView(sheet.findViewById(top.torrovio.feature.R.id.recycle_view)).click(0);
+        idle(300);
+        assertEquals("(>_>)请先安装微信~", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -219,5 +251,6 @@ public class AccessControlTest extends AppTestBase {
         Dialog poster = ShadowDialog.getLatestDialog();
         assertEquals("赵六", dialogText(poster, R.id.accesscontrol_name));
         assertEquals("西门", dialogText(poster, R.id.accesscontrol_position));
+        shareToWeChat(poster);
     }
 }
