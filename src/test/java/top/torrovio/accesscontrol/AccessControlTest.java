@@ -99,7 +99,13 @@ public class AccessControlTest extends AppTestBase {
 
     @Test
     public void doorListOffersTheWaysToOpenTheChosenDoor() throws Exception {
-        AccessControlMainActivity activity = open(1, null, -1);
+        ((ICommunityService) ServiceFactory.getInstance().getCommunityService()).chooseCommunity(1, "阳光花园");
+        ARouter.getInstance().build("/mainmodule/MainActivity").navigation();
+        top.torrovio.mainmodule.MainActivity main = next();
+        top(main);
+        click(main.findViewById(top.torrovio.mainmodule.R.id.mainmodule_key));
+        AccessControlMainActivity activity = next();
+        idle(1000);
         RecyclerAdapterView doors = doors(activity);
         List<String> names = new ArrayList<>();
         for (Object door : doors.items()) {
