@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
@@ -24,6 +25,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.telvozo.access.btsmart.BtSmartService;
+import com.yanzhenjie.permission.bridge.BridgeService;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -195,6 +197,22 @@ public class AccessControlTest extends AppTestBase {
         assertTrue(server.accessControl.cards.isEmpty());
         click(dialog.findViewById(top.torrovio.foundation.R.id.dialog_right));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void refusedBluetoothPermissionIsExplainedAndNothingIsFetched() throws Exception {
+        String[] bluetooth = {Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN};
+        shadowOf(app).denyPermissions(bluetooth);
+        // the system runs AndPermission's own bridge service, which asks through its activity
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BridgeService.class),
+                Robolectric.setupService(BridgeService.class).onBind(null));
+        open(1, "BleDoorFragment", -1);
+        Activity ask = next();
+        ask.onRequestPermissionsResult(2, bluetooth, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        idle(1000);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains("应用申请失败\n应用申请失败"));
+        assertTrue(server.accessControl.cards.isEmpty());
     }
 
     @Test
