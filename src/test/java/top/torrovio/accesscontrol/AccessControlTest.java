@@ -1,6 +1,7 @@
 package top.torrovio.accesscontrol;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,9 +67,7 @@ public class AccessControlTest extends AppTestBase {
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN,
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        if (BluetoothAdapter.getDefaultAdapter() != null) {
-            shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        }
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         // the system binds the app's own GATT service
         BtSmartService service = Robolectric.setupService(BtSmartService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, BtSmartService.class),
@@ -128,7 +127,7 @@ public class AccessControlTest extends AppTestBase {
         Dialog before = ShadowDialog.getLatestDialog();
         doors(activity).click(1);
         idle(1000);
-        assertTrue(ShadowDialog.getLatestDialog() == before);
+        assertSame(before, ShadowDialog.getLatestDialog());
         QrDoorFragment qr = top(activity);
         String code = decode(((BitmapDrawable) qr.mBinding.accesscontrolQr.getDrawable()).getBitmap());
         assertEquals(102, server.accessControl.qrCodes.get(code).get("doorId").getAsInt());
