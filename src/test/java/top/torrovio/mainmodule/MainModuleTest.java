@@ -335,24 +335,9 @@ public class MainModuleTest extends AppTestBase {
         assertTrue(new RecyclerAdapterView(home(main).mBinding.recyclerView).items().isEmpty());
 
         server.data.getAsJsonArray("homePages").add(page);
-        click(findText(main.getWindow().getDecorView(), "点击重试"));
+        click(find(main.getWindow().getDecorView(), "点击重试"));
         idle(1000);
         assertEquals(20, new RecyclerAdapterView(home(main).mBinding.recyclerView).items().size());
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString()) && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

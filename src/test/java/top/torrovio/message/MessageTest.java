@@ -71,21 +71,6 @@ public class MessageTest extends AppTestBase {
         return ((ViewGroup) tabs.getTabsContainer().getChildAt(tab)).getChildAt(1).getVisibility() == View.VISIBLE;
     }
 
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static CommentView commentView(View root) {
         if (root instanceof CommentView) {
             return (CommentView) root;
@@ -167,14 +152,14 @@ public class MessageTest extends AppTestBase {
     public void readAllClearsTheTabsBadgeOnly() throws Exception {
         MainActivity activity = open(null, 0);
         MessageMainModuleFragment centre = top(activity);
-        tap(withText(activity.getWindow().getDecorView(), "全部已读"));
+        tap(find(activity.getWindow().getDecorView(), "全部已读"));
         idle(500);
         for (JsonObject m : server.message.systemMessages) {
             assertEquals(m.get("userId").getAsInt() == 1, m.get("isRead").getAsBoolean());
         }
         assertFalse(badge(centre, 0));
         assertTrue(badge(centre, 1));
-        assertEquals(null, withText(activity.getWindow().getDecorView(), "全部已读"));
+        assertEquals(null, find(activity.getWindow().getDecorView(), "全部已读"));
     }
 
     @Test

@@ -109,21 +109,6 @@ public class NeighborTest extends AppTestBase {
         idle(1000);
     }
 
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static <V extends View> V find(View root, Class<V> type) {
         if (type.isInstance(root)) {
             return type.cast(root);

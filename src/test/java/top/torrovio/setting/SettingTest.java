@@ -68,21 +68,6 @@ public class SettingTest extends AppTestBase {
         idle(1000);
     }
 
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void cacheSizeIsShownAndClearing() throws Exception {
         Files.write(new File(app.getCacheDir(), "img.cache").toPath(), new byte[4096]);
