@@ -125,7 +125,7 @@ public class ActivityApiHandler implements BackendServer.Handler {
                 boolean house = !server.community.myHouses(user, id.getAsInt()).isEmpty();
                 Map<String, Object> m = new HashMap<>();
                 m.put("communityId", id.getAsInt());
-                m.put("communityName", communityName(id.getAsInt()));
+                m.put("communityName", server.community.communityName(id.getAsInt()));
                 m.put("selectable", house);
                 m.put("selected", false);
                 m.put("tips", house ? "" : "您在该小区没有绑定房屋");
@@ -152,7 +152,7 @@ public class ActivityApiHandler implements BackendServer.Handler {
                     m.put("endTime", activity.get("endTime").getAsString());
                     m.put("viewNum", activity.get("viewNum").getAsInt());
                     m.put("enrollNum", activity.get("enrollNum").getAsInt());
-                    m.put("communityName", communityName(e.get("communityId").getAsInt()));
+                    m.put("communityName", server.community.communityName(e.get("communityId").getAsInt()));
                     m.put("statusCode", enrolmentStatus(activity));
                     m.put("statusName", enrolmentStatusName(activity));
                     list.add(m);
@@ -172,7 +172,7 @@ public class ActivityApiHandler implements BackendServer.Handler {
                     m.put("enrollNum", e.get("enrollNum").getAsInt());
                     m.put("hasChild", e.get("hasChild").getAsBoolean());
                     m.put("childNum", e.get("childNum").getAsInt());
-                    m.put("communityName", communityName(e.get("communityId").getAsInt()));
+                    m.put("communityName", server.community.communityName(e.get("communityId").getAsInt()));
                     m.put("statusCode", enrolmentStatus(activity));
                     m.put("statusName", enrolmentStatusName(activity));
                     return m;
@@ -211,15 +211,6 @@ public class ActivityApiHandler implements BackendServer.Handler {
         throw new BackendServer.ApiError(400, "留言不存在");
     }
 
-    private String communityName(int id) {
-        for (JsonElement c : server.data.getAsJsonArray("communities")) {
-            if (c.getAsJsonObject().get("communityId").getAsInt() == id) {
-                return c.getAsJsonObject().get("communityName").getAsString();
-            }
-        }
-        return "";
-    }
-
     private JsonObject enrolment(int user, int activityId) {
         for (JsonObject e : enrolments) {
             if (e.get("userId").getAsInt() == user && e.get("activityId").getAsInt() == activityId) {
@@ -247,7 +238,7 @@ public class ActivityApiHandler implements BackendServer.Handler {
         List<String> names = new ArrayList<>();
         boolean houseThere = false;
         for (JsonElement c : a.getAsJsonArray("communityIds")) {
-            names.add(communityName(c.getAsInt()));
+            names.add(server.community.communityName(c.getAsInt()));
             houseThere |= user != null && !server.community.myHouses(user, c.getAsInt()).isEmpty();
         }
         m.put("publishCommunityList", String.join("、", names));

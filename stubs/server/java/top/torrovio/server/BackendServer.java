@@ -145,6 +145,17 @@ public class BackendServer {
         return url() + BASE_PATH.substring(1) + "files/" + name;
     }
 
+    /** The entries of a data.json list that belong to the community. */
+    public List<JsonObject> inCommunity(String key, int communityId) {
+        List<JsonObject> result = new ArrayList<>();
+        for (com.google.gson.JsonElement e : data.getAsJsonArray(key)) {
+            if (e.getAsJsonObject().get("communityId").getAsInt() == communityId) {
+                result.add(e.getAsJsonObject());
+            }
+        }
+        return result;
+    }
+
     /** The user id behind the request's Authorization token, or 401. */
     public int requireUser(Request request) {
         Integer user = tokens.get(request.token());

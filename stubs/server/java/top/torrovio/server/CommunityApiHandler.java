@@ -101,6 +101,26 @@ public class CommunityApiHandler implements BackendServer.Handler {
         return UNHANDLED;
     }
 
+    /** The community's name, or "" for an unknown community. */
+    public String communityName(int id) {
+        for (JsonElement c : server.data.getAsJsonArray("communities")) {
+            if (c.getAsJsonObject().get("communityId").getAsInt() == id) {
+                return c.getAsJsonObject().get("communityName").getAsString();
+            }
+        }
+        return "";
+    }
+
+    /** Refuses a house the user is not bound to. */
+    public void requireMyHouse(int user, int houseId) {
+        for (Map<String, Object> house : myHouses(user, 0)) {
+            if ((int) house.get("houseId") == houseId) {
+                return;
+            }
+        }
+        throw new BackendServer.ApiError(400, "您没有绑定该房屋");
+    }
+
     private JsonObject communityById(int id) {
         for (JsonElement c : server.data.getAsJsonArray("communities")) {
             if (c.getAsJsonObject().get("communityId").getAsInt() == id) {

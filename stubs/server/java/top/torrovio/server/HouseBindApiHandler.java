@@ -127,7 +127,7 @@ public class HouseBindApiHandler implements BackendServer.Handler {
             Map<String, Object> community = byCommunity.get(communityId);
             if (community == null) {
                 community = new HashMap<>();
-                community.put("communityName", communityName(communityId));
+                community.put("communityName", server.community.communityName(communityId));
                 community.put("bindHouses", new ArrayList<Map<String, Object>>());
                 byCommunity.put(communityId, community);
             }
@@ -142,14 +142,5 @@ public class HouseBindApiHandler implements BackendServer.Handler {
         Map<String, Object> result = new HashMap<>();
         result.put("bindCommunities", new ArrayList<>(byCommunity.values()));
         return result;
-    }
-
-    private String communityName(int communityId) {
-        for (JsonElement c : server.data.getAsJsonArray("communities")) {
-            if (c.getAsJsonObject().get("communityId").getAsInt() == communityId) {
-                return c.getAsJsonObject().get("communityName").getAsString();
-            }
-        }
-        return "";
     }
 }

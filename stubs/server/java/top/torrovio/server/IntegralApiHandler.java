@@ -32,7 +32,7 @@ public class IntegralApiHandler implements BackendServer.Handler {
         }
         if ((v = request.match("GET", "points/product/type/list/{communityId}")) != null) {
             server.requireUser(request);
-            return inCommunity("integralTypes", Integer.parseInt(v[0]));
+            return server.inCommunity("integralTypes", Integer.parseInt(v[0]));
         }
         if ((v = request.match("GET", "points/product/rule/{communityId}")) != null) {
             server.requireUser(request);
@@ -43,7 +43,7 @@ public class IntegralApiHandler implements BackendServer.Handler {
             JsonObject body = request.json();
             int typeId = body.get("typeId").getAsInt();
             List<Map<String, Object>> list = new ArrayList<>();
-            for (JsonObject p : inCommunity("integralProducts", body.get("communityId").getAsInt())) {
+            for (JsonObject p : server.inCommunity("integralProducts", body.get("communityId").getAsInt())) {
                 if (typeId == 0 || p.get("typeId").getAsInt() == typeId) {
                     Map<String, Object> item = new HashMap<>();
                     item.put("id", p.get("id").getAsInt());
@@ -197,7 +197,7 @@ public class IntegralApiHandler implements BackendServer.Handler {
 
     private List<JsonObject> records(int user, int communityId) {
         List<JsonObject> mine = new ArrayList<>();
-        for (JsonObject r : inCommunity("integralRecords", communityId)) {
+        for (JsonObject r : server.inCommunity("integralRecords", communityId)) {
             if (r.get("userId").getAsInt() == user) {
                 mine.add(r);
             }
@@ -207,7 +207,7 @@ public class IntegralApiHandler implements BackendServer.Handler {
 
     private List<JsonObject> orders(int user, int communityId) {
         List<JsonObject> mine = new ArrayList<>();
-        for (JsonObject o : inCommunity("integralOrders", communityId)) {
+        for (JsonObject o : server.inCommunity("integralOrders", communityId)) {
             if (o.get("userId").getAsInt() == user) {
                 mine.add(o);
             }
@@ -215,18 +215,8 @@ public class IntegralApiHandler implements BackendServer.Handler {
         return mine;
     }
 
-    private List<JsonObject> inCommunity(String key, int communityId) {
-        List<JsonObject> result = new ArrayList<>();
-        for (JsonElement e : server.data.getAsJsonArray(key)) {
-            if (e.getAsJsonObject().get("communityId").getAsInt() == communityId) {
-                result.add(e.getAsJsonObject());
-            }
-        }
-        return result;
-    }
-
     private JsonObject product(int id, int communityId) {
-        for (JsonObject p : inCommunity("integralProducts", communityId)) {
+        for (JsonObject p : server.inCommunity("integralProducts", communityId)) {
             if (p.get("id").getAsInt() == id) {
                 return p;
             }

@@ -32,7 +32,7 @@ public class KeepingApiHandler implements BackendServer.Handler {
         String[] v;
         if ((v = request.match("GET", "hk/service/type/list/{communityId}")) != null) {
             List<Map<String, Object>> hot = new ArrayList<>();
-            for (JsonObject type : types(Integer.parseInt(v[0]))) {
+            for (JsonObject type : server.inCommunity("hkServiceTypes", Integer.parseInt(v[0]))) {
                 if (type.get("hot").getAsBoolean()) {
                     Map<String, Object> card = new HashMap<>();
                     card.put("id", type.get("id").getAsInt());
@@ -46,7 +46,7 @@ public class KeepingApiHandler implements BackendServer.Handler {
         }
         if ((v = request.match("GET", "hk/service/service/list/{communityId}")) != null) {
             List<Map<String, Object>> menu = new ArrayList<>();
-            for (JsonObject type : types(Integer.parseInt(v[0]))) {
+            for (JsonObject type : server.inCommunity("hkServiceTypes", Integer.parseInt(v[0]))) {
                 List<Map<String, Object>> services = new ArrayList<>();
                 for (JsonElement e : server.data.getAsJsonArray("hkServices")) {
                     JsonObject s = e.getAsJsonObject();
@@ -236,16 +236,6 @@ public class KeepingApiHandler implements BackendServer.Handler {
 
     private JsonArray orders() {
         return server.data.getAsJsonArray("hkOrders");
-    }
-
-    private List<JsonObject> types(int communityId) {
-        List<JsonObject> types = new ArrayList<>();
-        for (JsonElement e : server.data.getAsJsonArray("hkServiceTypes")) {
-            if (e.getAsJsonObject().get("communityId").getAsInt() == communityId) {
-                types.add(e.getAsJsonObject());
-            }
-        }
-        return types;
     }
 
     private JsonObject service(int id) {

@@ -187,12 +187,7 @@ public class MainModuleApiHandler implements BackendServer.Handler {
     /** The community's latest neighbour posts as BbsListBean, newest first. */
     private List<Map<String, Object>> bbs(int communityId) {
         page(communityId);
-        String communityName = "";
-        for (JsonElement c : server.data.getAsJsonArray("communities")) {
-            if (c.getAsJsonObject().get("communityId").getAsInt() == communityId) {
-                communityName = c.getAsJsonObject().get("communityName").getAsString();
-            }
-        }
+        String communityName = server.community.communityName(communityId);
         List<JsonObject> posts = new ArrayList<>();
         for (JsonObject p : server.neighbor.posts) {
             if (p.get("communityId").getAsInt() == communityId && !(p.has("deleted") && p.get("deleted").getAsBoolean())) {

@@ -43,14 +43,14 @@ public class MallApiHandler implements BackendServer.Handler {
         String[] v;
         if ((v = request.match("GET", "shop/product/type/list/{communityId}")) != null) {
             server.requireUser(request);
-            return inCommunity("mallTypes", Integer.parseInt(v[0]));
+            return server.inCommunity("mallTypes", Integer.parseInt(v[0]));
         }
         if (request.match("POST", "shop/product/list") != null) {
             server.requireUser(request);
             JsonObject body = request.json();
             int typeId = body.get("typeId").getAsInt();
             List<Map<String, Object>> list = new ArrayList<>();
-            for (JsonObject p : inCommunity("mallProducts", body.get("communityId").getAsInt())) {
+            for (JsonObject p : server.inCommunity("mallProducts", body.get("communityId").getAsInt())) {
                 if (typeId == 0 || p.get("typeId").getAsInt() == typeId) {
                     Map<String, Object> item = new HashMap<>();
                     item.put("id", p.get("id").getAsInt());
@@ -489,15 +489,5 @@ public class MallApiHandler implements BackendServer.Handler {
             }
         }
         throw new BackendServer.ApiError(400, "商品不存在");
-    }
-
-    private List<JsonObject> inCommunity(String key, int communityId) {
-        List<JsonObject> result = new ArrayList<>();
-        for (JsonElement e : server.data.getAsJsonArray(key)) {
-            if (e.getAsJsonObject().get("communityId").getAsInt() == communityId) {
-                result.add(e.getAsJsonObject());
-            }
-        }
-        return result;
     }
 }

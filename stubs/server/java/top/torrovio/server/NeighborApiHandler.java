@@ -253,12 +253,7 @@ public class NeighborApiHandler implements BackendServer.Handler {
         m.put("postId", postId);
         m.put("top", post.get("top").getAsBoolean());
         author(m, post.get("userId").getAsInt());
-        int communityId = post.get("communityId").getAsInt();
-        for (JsonElement c : server.data.getAsJsonArray("communities")) {
-            if (c.getAsJsonObject().get("communityId").getAsInt() == communityId) {
-                m.put("communityName", c.getAsJsonObject().get("communityName").getAsString());
-            }
-        }
+        m.put("communityName", server.community.communityName(post.get("communityId").getAsInt()));
         m.put("ctDateStr", post.get("ctDate").getAsString());
         for (JsonElement e : server.data.getAsJsonArray("neighborTopics")) {
             if (e.getAsJsonObject().get("topicId").getAsInt() == post.get("topicId").getAsInt()) {

@@ -72,13 +72,7 @@ public class PraiseApiHandler implements BackendServer.Handler {
             throw new BackendServer.ApiError(400, "请选择房屋");
         }
         int houseId = body.get("houseId").getAsInt();
-        boolean mine = false;
-        for (Map<String, Object> house : server.community.myHouses(user, 0)) {
-            mine |= (int) house.get("houseId") == houseId;
-        }
-        if (!mine) {
-            throw new BackendServer.ApiError(400, "您没有绑定该房屋");
-        }
+        server.community.requireMyHouse(user, houseId);
         if (!body.has("complaintDesc") || body.get("complaintDesc").getAsString().trim().isEmpty()) {
             throw new BackendServer.ApiError(400, "请输入内容");
         }

@@ -121,13 +121,7 @@ public class ReportRepairApiHandler implements BackendServer.Handler {
 
     private Map<String, Object> report(int user, JsonObject body) {
         int houseId = body.get("houseId").getAsInt();
-        boolean mine = false;
-        for (Map<String, Object> house : server.community.myHouses(user, 0)) {
-            mine |= (int) house.get("houseId") == houseId;
-        }
-        if (!mine) {
-            throw new BackendServer.ApiError(400, "您没有绑定该房屋");
-        }
+        server.community.requireMyHouse(user, houseId);
         JsonObject kind = kind(body.get("repairKind").getAsInt());
         if (!body.has("repairDesc") || body.get("repairDesc").getAsString().trim().isEmpty()) {
             throw new BackendServer.ApiError(400, "请描述您遇到的问题");
@@ -228,13 +222,7 @@ public class ReportRepairApiHandler implements BackendServer.Handler {
     }
 
     String communityName(int houseId) {
-        int communityId = house(houseId).get("communityId").getAsInt();
-        for (JsonElement c : server.data.getAsJsonArray("communities")) {
-            if (c.getAsJsonObject().get("communityId").getAsInt() == communityId) {
-                return c.getAsJsonObject().get("communityName").getAsString();
-            }
-        }
-        return "";
+        return server.community.communityName(house(houseId).get("communityId").getAsInt());
     }
 
     /** The house's name within its community (propertyMsg without the community name). */

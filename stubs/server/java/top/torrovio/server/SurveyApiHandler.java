@@ -43,7 +43,7 @@ public class SurveyApiHandler implements BackendServer.Handler {
                 m.put("title", q.get("title").getAsString());
                 m.put("thumbnail", q.get("thumbnail").getAsString());
                 m.put("dateRange", q.get("startDate").getAsString() + " 至 " + q.get("endDate").getAsString());
-                m.put("communityName", communityName(mine ? answered.get("communityId").getAsInt() : communityId));
+                m.put("communityName", server.community.communityName(mine ? answered.get("communityId").getAsInt() : communityId));
                 m.put("endStatus", ended(q));
                 int status = answered != null ? 1 : started(q) ? 0 : 2;
                 m.put("status", status);
@@ -65,7 +65,7 @@ public class SurveyApiHandler implements BackendServer.Handler {
                 }
                 Map<String, Object> row = new HashMap<>();
                 row.put("communityId", c.getAsInt());
-                row.put("communityName", communityName(c.getAsInt()));
+                row.put("communityName", server.community.communityName(c.getAsInt()));
                 row.put("start", started(q));
                 row.put("isMine", answered);
                 rows.add(row);
@@ -118,15 +118,6 @@ public class SurveyApiHandler implements BackendServer.Handler {
 
     private static boolean ended(JsonObject q) {
         return LocalDate.now().isAfter(LocalDate.parse(q.get("endDate").getAsString()));
-    }
-
-    private String communityName(int id) {
-        for (JsonElement c : server.data.getAsJsonArray("communities")) {
-            if (c.getAsJsonObject().get("communityId").getAsInt() == id) {
-                return c.getAsJsonObject().get("communityName").getAsString();
-            }
-        }
-        return "";
     }
 
     private JsonObject result(int user, int communityId, int questionnaireId) {
