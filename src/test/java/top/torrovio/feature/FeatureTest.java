@@ -277,6 +277,8 @@ public class FeatureTest extends AppTestBase {
 
     @Test
     public void previewShowsTheTappedImage() throws Exception {
+        // logged in, so the lottery page's own request starts no login screen
+        top.torrovio.foundation.service.ServiceFactory.getInstance().getAccountService().login(1, server.login.issueToken(1));
         MyLotteryActivity activity = Robolectric.buildActivity(MyLotteryActivity.class).setup().get();
         PreviewImageActivity.startPreview2(activity, Arrays.asList(server.fileUrl("launch_ad.png"), server.fileUrl("launch_ad.png")),
                 Arrays.asList(new Rect(0, 0, 10, 10), new Rect(10, 0, 20, 10)), 1);
