@@ -16,7 +16,6 @@ import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.yanzhenjie.permission.AndPermission;
-import com.yanzhenjie.permission.runtime.Permission;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -242,7 +241,7 @@ public class CommunityAroundFragment extends BaseSupportFragment<Communityaround
                 .permission(LOCATION_AND_CONTACTS)
                 .onGranted(permissions -> locationService.start())
                 .onDenied(permissions -> {
-                    if (AndPermission.hasAlwaysDeniedPermission(this, Permission.Group.CAMERA)) {
+                    if (AndPermission.hasAlwaysDeniedPermission(this, LOCATION_AND_CONTACTS)) {
                         MyDialog dialog = new MyDialog(_mActivity);
                         dialog.setContent(ResourceUtil.getString(top.torrovio.feature.R.string.foundation_no_permission))
                             .setLeftText("去设置")

@@ -31,6 +31,7 @@ public class TBSWebView extends WebView {
     private ProgressBar mProgressBar;
     private boolean mFixImageScreenW;
     private int mCollapsingHeight;
+    private LinearLayout mToggleLayout;
 
     public TBSWebView(Context context) {
         this(context, null);
@@ -124,14 +125,14 @@ public class TBSWebView extends WebView {
         String html = "<html><head><meta name=\"viewport\" content=\"width=device-width,initial-scale=1\">" + style
                 + "</head><body>" + richText + "</body></html>";
         loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
-        if (mCollapsingHeight > 0) {
+        if (mCollapsingHeight > 0 && mToggleLayout == null) {
             collapse();
         }
     }
 
     private void collapse() {
         final ViewGroup.LayoutParams params = getLayoutParams();
-        final LinearLayout toggleLayout = new LinearLayout(getContext());
+        final LinearLayout toggleLayout = mToggleLayout = new LinearLayout(getContext());
         final TextView toggle = new TextView(getContext());
         toggle.setText("展开");
         toggleLayout.addView(toggle);

@@ -166,6 +166,8 @@ public class AccessControlTest extends AppTestBase {
         unlock(2, door);
         untilToast("开门成功");
         assertEquals(1, door.opened);
+        // the unlock ended with its result: the SDK's 15 s timeout doesn't turn it into a failure
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
         assertEquals("开门成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -211,6 +213,7 @@ public class AccessControlTest extends AppTestBase {
         idle(1000);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("应用申请失败\n应用申请失败"));
+        assertEquals("去设置", dialogText(dialog, top.torrovio.foundation.R.id.dialog_right));
         assertTrue(server.accessControl.cards.isEmpty());
     }
 

@@ -22,6 +22,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import top.torrovio.AppTestBase;
 import top.torrovio.RecyclerAdapterView;
@@ -106,6 +107,9 @@ public class ActivityTest extends AppTestBase {
         assertEquals(0, server.activity.comments().get(0).getAsJsonObject().getAsJsonArray("praisedBy").size());
 
         click(detail.mBinding.leaveMessage);
+        send(detail.mBinding.commentDialog, " ");
+        assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, server.activity.comments().size());
         send(detail.mBinding.commentDialog, "我报名了");
         assertEquals("我报名了", comments.<CommActivityMessageEntity>items().get(0).getContent());
         assertEquals("3", detail.mBinding.leaveMessageText.getText().toString());

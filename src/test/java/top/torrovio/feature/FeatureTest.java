@@ -212,6 +212,7 @@ public class FeatureTest extends AppTestBase {
         VersionUpgrade dialog = (VersionUpgrade) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("发现新版本 1.0.7"));
+        assertEquals(View.GONE, dialog.findViewById(R.id.progress).getVisibility());
         click(dialog.findViewById(R.id.positive));
         idle(1000);
         Intent install = shadowOf(app).getNextStartedActivity();

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.allen.library.SuperTextView;
 
+import java.util.List;
+
 import org.junit.Test;
 
 import top.torrovio.AppTestBase;
@@ -44,6 +46,7 @@ public class FleaMarketTest extends AppTestBase {
         assertEquals(18, new RecyclerAdapterView(home.mBinding.recycleView).items().size());
 
         SuperTextView filter = find(activity.getWindow().getDecorView(), SuperTextView.class, null);
+        assertEquals(List.of("全平台"), texts(filter));
         click(filter);
         View popup = shadowOf(app).getLatestPopupWindow().getContentView();
         click(find(popup, TextView.class, "本小区"));

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -144,5 +145,11 @@ public class HouseBindTest extends AppTestBase {
         click(identity.mBinding.commit);
         assertEquals("房屋识别码无效", dialogText());
         assertEquals(identity, top(activity));
+
+        // a valid code typed and sent with the keyboard's Done key is the one sent
+        identity.mBinding.houseQrcode.setText("HB0021");
+        identity.mBinding.houseQrcode.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        idle(500);
+        assertTrue(top(activity) instanceof HouseListPage);
     }
 }

@@ -2,6 +2,7 @@ package top.torrovio.mall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,6 +110,7 @@ public class MallTest extends AppTestBase {
         assertEquals("红富士苹果", detail.mBaseViewModel.mName.getValue());
         assertEquals(Integer.valueOf(70), detail.mBaseViewModel.mStock.getValue());
         assertEquals(0, detail.mBinding.shoppingCar.getCount());
+        assertEquals("请选择规格", detail.mBinding.mallSpecification.getHint().toString());
 
         click(detail.mBinding.mallAddShoppingCar);
         pick(detail, R.id.confirm);
@@ -136,6 +138,8 @@ public class MallTest extends AppTestBase {
         idle(1000);
         assertEquals("阳光花园 1栋1单元101", bill.mBaseViewModel.houseInfo.getValue());
         assertEquals("张三", bill.mBaseViewModel.contact.getValue());
+        assertNotNull(bill.mBinding.concatDelete.getDrawable());
+        assertNotNull(bill.mBinding.phoneDelete.getDrawable());
         assertTrue(bill.mBinding.mallPayTip.getText().toString().contains("合计:￥29.90"));
 
         click(bill.mBinding.houseInfo);

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
@@ -133,11 +134,15 @@ public class InspectionTest extends AppTestBase {
 
     @Test
     public void emptyItemOrAHouseWithAnInspectionUnderWayIsRefused() throws Exception {
-        PropertyAddPage page = addPage(open("", 0));
+        PropertyInspectionActivity activity = open("", 0);
+        PropertyAddPage page = addPage(activity);
         addItem(page);
         click(page.mBinding.superCommit);
         assertEquals("请完善巡检内容", ShadowToast.getTextOfLatestToast());
         assertEquals(2, server.inspection.inspections().size());
+        // back with the item not submitted asks before leaving
+        activity.onBackPressed();
+        assertEquals("巡检内容尚未提交，确定离开吗？", ((TextView) ShadowDialog.getLatestDialog().findViewById(top.torrovio.foundation.R.id.dialog_content)).getText().toString());
 
         ((ICommunityService) ServiceFactory.getInstance().getCommunityService()).chooseCommunity(2, "翠湖小区");
         page = addPage(open("", 0));

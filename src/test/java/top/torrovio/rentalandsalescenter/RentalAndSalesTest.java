@@ -141,6 +141,8 @@ public class RentalAndSalesTest extends AppTestBase {
         click(publish.mBinding.rental);
         idle(1000);
         RentalFragment rental = top(activity);
+        // the sale-only rows (储藏室, 满五唯一) are not on the rental form
+        assertEquals(View.GONE, rental.mBinding.baseInfo.findViewById(R.id.new_require).getVisibility());
         int before = server.rentalAndSales.listings().size();
 
         click(rental.mBinding.publish);
@@ -176,7 +178,7 @@ public class RentalAndSalesTest extends AppTestBase {
     }
 
     @Test
-    public void myListingsEditASaleAndDeleteARental() throws Exception {
+    public void myListingsEditAndDeleteASaleAndDeleteARental() throws Exception {
         click(home().mBinding.mine);
         MineFragment mine = top(activity);
         idle(1000);
@@ -190,11 +192,21 @@ public class RentalAndSalesTest extends AppTestBase {
         EditText price = field(sale.mBinding.baseInfoFooter, R.id.price);
         assertEquals("280", price.getText().toString());
         price.setText("265");
+        // a sale without a build year is kept as the app's bean reads it, then opened and deleted
+        field(sale.mBinding.baseInfoFooter, R.id.date).setText("");
         click(sale.mBinding.publish);
         idle(500);
         assertEquals("265", listing(2).get("totalPrice").getAsString());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
 
+        assertTrue(top(activity) instanceof MineFragment);
+        list.click(1);
+        idle(1000);
+        sale = top(activity);
+        assertEquals("265", field(sale.mBinding.baseInfoFooter, R.id.price).getText().toString());
+        click(sale.mBinding.del);
+        idle(500);
+        assertEquals(null, listing(2));
         assertTrue(top(activity) instanceof MineFragment);
         list.click(0);
         idle(1000);
@@ -204,7 +216,7 @@ public class RentalAndSalesTest extends AppTestBase {
         idle(500);
         assertEquals(null, listing(4));
         assertTrue(top(activity) instanceof MineFragment);
-        assertEquals(List.of(2), ids(list));
+        assertEquals(List.of(), ids(list));
         assertFalse(activity.isFinishing());
     }
 }

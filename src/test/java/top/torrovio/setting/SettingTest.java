@@ -29,6 +29,7 @@ import top.torrovio.AppTestBase;
 import top.torrovio.feature.login.LoginMainActivity;
 import top.torrovio.feature.login.api.LoginApi;
 import top.torrovio.feature.search.ICommunityService;
+import top.torrovio.foundation.arouterconfig.ARouterNavigator;
 import top.torrovio.foundation.datasource.network.NetWorkManager;
 import top.torrovio.foundation.datasource.network.base_entity.UserInfoEntity;
 import top.torrovio.foundation.datasource.network.util.ParamsBuilder;
@@ -76,6 +77,7 @@ public class SettingTest extends AppTestBase {
 
         click(home.mBinding.settingPersonCache);
         choose("确定");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("0KB", texts(home.mBinding.settingPersonCache).get(1));
         assertEquals(0, app.getCacheDir().listFiles().length);
         assertNotEquals("清除缓存失败", ShadowToast.getTextOfLatestToast());
@@ -211,6 +213,13 @@ public class SettingTest extends AppTestBase {
         assertFalse(server.tokens.containsKey(token));
         assertFalse(server.login.registrations.containsKey(1));
         assertTrue(texts(home.mBinding.settingLogout).contains("登录"));
+
+        // back on the home tab the logged-out user browses on: nothing sends them to login
+        ARouterNavigator.navigationMain();
+        next();
+        idle(1500);
+        assertNull(nextIntent());
+        assertNotEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
 
         click(home.mBinding.settingLogout);
         assertEquals(LoginMainActivity.class.getName(), nextIntent().getComponent().getClassName());

@@ -259,6 +259,9 @@ public class ActivityApiHandler implements BackendServer.Handler {
     }
 
     private JsonObject newComment(int user, String content) {
+        if (content.trim().isEmpty()) {
+            throw new BackendServer.ApiError(400, "评论内容不能为空");
+        }
         int id = 0;
         for (JsonElement e : comments()) {
             id = Math.max(id, e.getAsJsonObject().get("id").getAsInt());

@@ -117,7 +117,8 @@ public class BackendServer {
             if (!handled) {
                 throw new ApiError(404, "接口不存在: " + request.method + " " + request.path);
             }
-            body = result instanceof byte[] ? result : envelope(200, "成功", result);
+            body = result instanceof byte[] ? result : result instanceof Answer
+                    ? envelope(200, ((Answer) result).msg, ((Answer) result).data) : envelope(200, "成功", result);
         } catch (Unauthorized e) {
             status = 401;
             body = envelope(401, "登录已失效", null);
@@ -233,6 +234,17 @@ public class BackendServer {
 
         /** @return the envelope's data, or UNHANDLED when the path isn't this handler's */
         Object handle(Request request);
+    }
+
+    /** A success envelope whose message explains its data (the app toasts it over an empty answer). */
+    public static class Answer {
+        final String msg;
+        final Object data;
+
+        public Answer(String msg, Object data) {
+            this.msg = msg;
+            this.data = data;
+        }
     }
 
     /** A failure envelope: code other than 200 with a message. */

@@ -66,7 +66,7 @@ public class KeepingApiHandler implements BackendServer.Handler {
                 m.put("serviceList", services);
                 menu.add(m);
             }
-            return menu;
+            return menu.isEmpty() ? new BackendServer.Answer("本小区暂无家政服务", menu) : menu;
         }
         if ((v = request.match("GET", "hk/service/service/detail/{id}")) != null) {
             JsonObject s = service(Integer.parseInt(v[0]));

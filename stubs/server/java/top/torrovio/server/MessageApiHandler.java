@@ -43,10 +43,11 @@ public class MessageApiHandler implements BackendServer.Handler {
     public Object handle(BackendServer.Request request) {
         String[] v;
         if (request.match("GET", "community/user/msg/check/all") != null) {
-            int user = server.requireUser(request);
+            // a guest (no token) has nothing unread; a token this server doesn't know is an expired session
+            Integer user = request.token().isEmpty() ? null : server.requireUser(request);
             Map<String, Object> check = new HashMap<>();
-            check.put("existUnreadUserMsg", !mine(userMessages, user, "readStatus", false).isEmpty());
-            check.put("existUnreadUserSysMsg", !mine(systemMessages, user, "isRead", false).isEmpty());
+            check.put("existUnreadUserMsg", user != null && !mine(userMessages, user, "readStatus", false).isEmpty());
+            check.put("existUnreadUserSysMsg", user != null && !mine(systemMessages, user, "isRead", false).isEmpty());
             return check;
         }
         if (request.match("POST", "community/user/sys/msg/page") != null) {

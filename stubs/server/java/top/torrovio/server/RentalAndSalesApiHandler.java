@@ -244,8 +244,8 @@ public class RentalAndSalesApiHandler implements BackendServer.Handler {
         m.put("labelList", labels);
         m.put("price", listing.get(listing.get("type").getAsInt() == SALE ? "totalPrice" : "rentAmount").getAsString());
         m.put("unit", unit(listing));
-        JsonArray images = listing.getAsJsonArray("images");
-        m.put("thumbnail", images.size() > 0 ? server.fileUrl(images.get(0).getAsString()) : "");
+        List<Map<String, Object>> images = images(listing);
+        m.put("thumbnail", images.isEmpty() ? "" : images.get(0).get("path"));
         return m;
     }
 
@@ -397,7 +397,10 @@ public class RentalAndSalesApiHandler implements BackendServer.Handler {
             listings().add(listing);
         }
         for (Map.Entry<String, JsonElement> field : body.entrySet()) {
-            if (!field.getKey().equals("id") && !field.getKey().equals("imageList")) {
+            if (field.getKey().equals("buildingYear")) {
+                // SalesBean reads the build year as a number: not given is 0
+                listing.addProperty("buildingYear", field.getValue().getAsString().isEmpty() ? 0 : field.getValue().getAsInt());
+            } else if (!field.getKey().equals("id") && !field.getKey().equals("imageList")) {
                 listing.add(field.getKey(), field.getValue());
             }
         }

@@ -41,10 +41,11 @@ public class ReportRepairApiHandler implements BackendServer.Handler {
             result.put("repairKindList", server.data.getAsJsonArray("repairKinds"));
             result.put("agreement", server.data.getAsJsonObject("repairAgreements").get("agreement").getAsString());
             result.put("warrantyAgreement", server.data.getAsJsonObject("repairAgreements").get("warrantyAgreement").getAsString());
-            result.put("houseList", server.community.myHouses(user, Integer.parseInt(v[0])));
+            List<Map<String, Object>> houses = server.community.myHouses(user, Integer.parseInt(v[0]));
+            result.put("houseList", houses);
             result.put("username", me.has("realName") ? me.get("realName").getAsString() : me.get("nickName").getAsString());
             result.put("phone", me.get("phone").getAsString());
-            return result;
+            return houses.isEmpty() ? new BackendServer.Answer("您在本小区还没有房屋", result) : result;
         }
         if (request.match("POST", "repair") != null) {
             return report(server.requireUser(request), request.json());

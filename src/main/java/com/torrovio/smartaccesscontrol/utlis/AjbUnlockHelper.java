@@ -17,6 +17,8 @@ public class AjbUnlockHelper implements OnUnlockListener {
     public AjbUnlockHelper(Activity activity) {
         mActivity = activity;
         mHelper.setOnUnlockEndListener(this);
+        // 收到开锁结果即结束本次开锁（断开连接、取消超时）
+        mHelper.setAutoCloseBle(true);
     }
 
     public void setOnUnlockListener(UnLockCallBack callBack) {
@@ -28,6 +30,8 @@ public class AjbUnlockHelper implements OnUnlockListener {
     }
 
     public void startBleScan() {
+        // 上次开锁有结果后 SDK 已释放（release），每次开锁前重新初始化
+        mHelper.init(mActivity);
         mHelper.startBleScan();
     }
 

@@ -100,6 +100,7 @@ public class HomeFragment extends BaseSupportFragment<FleamarketHomeBinding, Hom
                 mRightTopPopWindow.show(leftImageView, 0, 0);
             });
         ((SuperTextView) leftImageView).setGravity(Gravity.RIGHT | Gravity.END);
+        ((SuperTextView) leftImageView).setCenterString("全平台");
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DisplayUtil.dpToPx(100), DisplayUtil.dpToPx(44));
         layoutParams.rightMargin = DisplayUtil.dpToPx(8);
         leftImageView.setLayoutParams(layoutParams);

@@ -143,6 +143,7 @@ public class SelectedIdentity extends BaseSupportFragment<HousebindIndentityBind
 
     mBinding.houseQrcode.setOnEditorActionListener((v, actionId, event) -> {
       if (actionId == EditorInfo.IME_ACTION_DONE) {
+        houseQrCode = mBinding.houseQrcode.getText().toString().trim();
         requestHousesByCode();
       }
 

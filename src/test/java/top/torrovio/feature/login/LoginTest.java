@@ -2,7 +2,9 @@ package top.torrovio.feature.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -14,6 +16,8 @@ import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import java.util.List;
+
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.android.api.event.LoginStateChangeEvent;
 
@@ -22,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import top.torrovio.AppTestBase;
+import top.torrovio.RecyclerAdapterView;
 import top.torrovio.base.widget.VerificationDialog;
 import top.torrovio.feature.login.subfragment.ChangePhoneFragment;
 import top.torrovio.feature.login.subfragment.GuideFragment;
@@ -33,9 +38,13 @@ import top.torrovio.feature.login.subfragment.SendVerificationCodeFragment;
 import top.torrovio.feature.login.viewmodel.LoginViewModule;
 import top.torrovio.feature.property.MyPropertyActivity;
 import top.torrovio.feature.search.SearchActivity;
+import top.torrovio.feature.search.entity.Community;
+import top.torrovio.feature.search.subfragment.SearchFragment;
 import top.torrovio.feature.webcontainer.WebContainerActivity;
 import top.torrovio.foundation.service.ServiceFactory;
 import top.torrovio.foundation.widget.MyDialog;
+import top.torrovio.mainmodule.MainActivity;
+import top.torrovio.mainmodule.MainModuleFragment;
 
 /** Login and account jobs from /login/LoginActivity against the backend stand-in. */
 public class LoginTest extends AppTestBase {
@@ -178,7 +187,28 @@ public class LoginTest extends AppTestBase {
     public void guestEntryFromTheGuide() throws Exception {
         GuideFragment guide = top(open(null));
         click(guide.mBinding.featureLoginGuest);
-        assertEquals(SearchActivity.class.getName(), nextIntent().getComponent().getClassName());
+        SearchActivity search = next();
+        idle(1500);
+        RecyclerAdapterView list = new RecyclerAdapterView(((SearchFragment) top(search)).mBinding.recycleView);
+        List<Community.CommunityMajors> communities = list.items();
+        for (int i = 0; i < communities.size(); i++) {
+            if ("翠湖小区".equals(communities.get(i).getCommunityName())) {
+                list.click(i);
+                break;
+            }
+        }
+        MainActivity main = next();
+        idle(1500);
+        // the guest browses the tabs: no request sends them to login; the neighbours' tab asks for it
+        MainModuleFragment shell = main.findFragment(MainModuleFragment.class);
+        for (View tab : new View[]{shell.mBinding.mainmoduleActvity, shell.mBinding.mainmoduleMine, shell.mBinding.mainmoduleHome}) {
+            click(tab);
+            idle(1000);
+        }
+        assertNull(nextIntent());
+        assertNotEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+        click(shell.mBinding.mainmoduleNeighbor);
+        assertEquals(LoginMainActivity.class.getName(), nextIntent().getComponent().getClassName());
     }
 
     @Test

@@ -35,7 +35,8 @@ public class NetWorkDelegate {
 
     public <T> void enqueue(Observable<T> observable, final CustomEnqueueCall<T> enqueueCall, boolean showLoading) {
         final LoadingDialog loadingDialog = showLoading ? new LoadingDialog(mNetWork.getCurrentContext()) : null;
-        observable.subscribeOn(Schedulers.io())
+        // 带加载框的是一次性请求：收到结果即结束
+        (showLoading ? observable.take(1) : observable).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<T>() {
                     @Override
