@@ -163,7 +163,24 @@ public class AccessControlTest extends AppTestBase {
     @Test
     public void ajbReaderOpensForTheCodeTheServerIssued() throws Exception {
         DoorController door = DoorController.ajb(server.accessControl, 201, "00:11:22:33:44:02");
-        unlock(2, door);
+        door.powerOn();
+        // from 翠湖小区's home grid: its door access, a door, then Bluetooth
+        ((ICommunityService) ServiceFactory.getInstance().getCommunityService()).chooseCommunity(2, "翠湖小区");
+        ARouter.getInstance().build("/mainmodule/MainActivity").navigation();
+        top.torrovio.mainmodule.MainActivity main = next();
+        idle(1500);
+        RecyclerAdapterView grid = new RecyclerAdapterView(main.findFragment(top.torrovio.mainmodule.MainModuleFragment.class)
+                .findChildFragment(top.torrovio.mainmodule.subfragment.HomeFragment.class).mBinding.recyclerView);
+        List<top.torrovio.mainmodule.entity.HomeEntity.ModuleListBean> modules = grid.items();
+        for (int i = 0; i < modules.size(); i++) {
+            if ("门禁开门".equals(modules.get(i).getName())) {
+                grid.click(i);
+            }
+        }
+        AccessControlMainActivity activity = next();
+        idle(1000);
+        doors(activity).click(0);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.accesscontrol_bluetooth));
         untilToast("开门成功");
         assertEquals(1, door.opened);
         // the unlock ended with its result: the SDK's 15 s timeout doesn't turn it into a failure

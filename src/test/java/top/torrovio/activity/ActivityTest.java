@@ -151,6 +151,8 @@ public class ActivityTest extends AppTestBase {
         idle(1000);
         assertEquals(1, comments.items().size());
         assertEquals("孩子很期待！", comments.<CommActivityMessageEntity>items().get(0).getContent());
+        // the reloaded detail keeps one 展开 toggle
+        assertEquals(1, java.util.Collections.frequency(texts(detail.getView()), "展开"));
 
         thread = top(open("CommReplyDetailsFragment", 1));
         assertTrue(texts(thread.getView()).contains("孩子很期待！"));

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,13 +16,16 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.location.LocationClient;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.yanzhenjie.permission.bridge.BridgeService;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import top.torrovio.AppTestBase;
 import top.torrovio.RecyclerAdapterView;
@@ -138,5 +144,23 @@ public class CommunityAroundTest extends AppTestBase {
         CommunityDetailPage detail = top(shop);
         assertEquals(View.GONE, detail.mBinding.positionLayout.getVisibility());
         assertEquals(20, server.around.merchants.get(1).get("viewNum").getAsInt());
+    }
+
+    @Test
+    public void aLocationRefusedOnceIsToastedNotSentToSettings() throws Exception {
+        String[] location = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
+        shadowOf(app).denyPermissions(location);
+        for (String permission : location) {
+            // refused once: the system would still ask again
+            shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+        }
+        // the system runs AndPermission's own bridge service, which asks through its activity
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BridgeService.class),
+                Robolectric.setupService(BridgeService.class).onBind(null));
+        open(null, 0);
+        Activity ask = next();
+        ask.onRequestPermissionsResult(2, location, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        idle(1000);
+        assertEquals("授权失败，功能不可用", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -157,6 +157,11 @@ public class HouseKeepingTest extends AppTestBase {
         new RecyclerAdapterView(all.mBinding.menuList).click(2);
         assertEquals(0, new RecyclerAdapterView(all.mBinding.serviceList).items().size());
         assertTrue(texts(activity).contains("暂无服务"));
+
+        // a community without housekeeping services says so
+        ((ICommunityService) ServiceFactory.getInstance().getCommunityService()).chooseCommunity(3, "滨江苑");
+        tab(open(), 1);
+        assertEquals("本小区暂无家政服务", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

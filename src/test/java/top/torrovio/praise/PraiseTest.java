@@ -99,6 +99,14 @@ public class PraiseTest extends AppTestBase {
     }
 
     @Test
+    public void aCommunityWithoutMyHouseSaysSo() throws Exception {
+        ((ICommunityService) ServiceFactory.getInstance().getCommunityService()).chooseCommunity(3, "滨江苑");
+        PreferencesManager.putObject("is_bind", true);
+        home();
+        assertEquals("您在本小区还没有房屋", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void complaintFromTwoHousesAsksWhichHouseFirst() throws Exception {
         JsonObject member = new JsonObject();
         member.addProperty("userId", 1);
