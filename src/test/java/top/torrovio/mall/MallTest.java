@@ -99,6 +99,7 @@ public class MallTest extends AppTestBase {
         assertEquals(1, daily.size());
         assertEquals("19.90", daily.get(0).getPriceStr());
 
+        assertEquals(List.of("购物车"), texts(toolbarRight(index.getView())));
         click(toolbarRight(index.getView()));
         assertTrue(top(activity) instanceof ShoppingCarFragment);
     }

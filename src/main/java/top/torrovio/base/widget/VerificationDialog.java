@@ -67,6 +67,7 @@ public class VerificationDialog extends Dialog {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dp16, dp16);
         params.setMargins(0, 0, 0, DisplayUtil.dpToPx(6));
         iv.setBackgroundResource(R.drawable.foundation_shut_down_white);
+        iv.setContentDescription(getContext().getString(R.string.foundation_close));
         iv.setLayoutParams(params);
         verifyLayout.addView(iv);
         mWeb = new WebView(getContext());

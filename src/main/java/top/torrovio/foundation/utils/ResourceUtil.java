@@ -1,5 +1,6 @@
 package top.torrovio.foundation.utils;
 
+import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 
@@ -22,6 +23,15 @@ public class ResourceUtil {
 
     public static Drawable getDrawable(int resId) {
         return ContextCompat.getDrawable(BaseContentProvider.context, resId);
+    }
+
+    /**
+     * 只有图标的按钮的文字：与图标同名的字符串，没有时为空
+     */
+    public static String getLabel(int drawableRes) {
+        Resources resources = BaseContentProvider.context.getResources();
+        int id = drawableRes == 0 || drawableRes == -1 ? 0 : resources.getIdentifier(resources.getResourceEntryName(drawableRes), "string", BaseContentProvider.context.getPackageName());
+        return id == 0 ? "" : resources.getString(id);
     }
 
     public static String[] getStringArray(int resId) {

@@ -24,6 +24,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import top.torrovio.foundation.R;
 import top.torrovio.foundation.utils.DisplayUtil;
+import top.torrovio.foundation.utils.ResourceUtil;
 
 /**
  * 可折叠的标题栏：展开时显示大标题，向上滑动折叠后在 toolbar 中间显示小标题。
@@ -34,7 +35,7 @@ public class CollapsingAppBar extends CoordinatorLayout {
     private Toolbar mToolbar;
     private TextView mLargeTitle;
     private TextView mTitle;
-    private ImageView mBackImg;
+    private TextView mBackImg;
     private ImageView mRightImg;
     private TextView mRightText;
     private LinearLayout mRightLayout;
@@ -96,12 +97,15 @@ public class CollapsingAppBar extends CoordinatorLayout {
         FrameLayout toolbarContent = new FrameLayout(getContext());
         mToolbar.addView(toolbarContent, new Toolbar.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
-        mBackImg = new ImageView(getContext());
-        mBackImg.setScaleType(ImageView.ScaleType.CENTER);
+        mBackImg = new TextView(getContext());
+        mBackImg.setGravity(Gravity.CENTER);
+        mBackImg.setMinWidth(DisplayUtil.dpToPx(48));
+        mBackImg.setTextColor(Color.parseColor("#080808"));
+        mBackImg.setCompoundDrawablePadding(DisplayUtil.dpToPx(4));
         TypedArray a = getContext().obtainStyledAttributes(new int[]{R.attr.homeAsUpIndicator});
-        mBackImg.setImageDrawable(a.getDrawable(0));
+        mBackImg.setCompoundDrawablesWithIntrinsicBounds(a.getDrawable(0), null, null, null);
         a.recycle();
-        FrameLayout.LayoutParams backLp = new FrameLayout.LayoutParams(DisplayUtil.dpToPx(48), LayoutParams.MATCH_PARENT);
+        FrameLayout.LayoutParams backLp = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         backLp.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
         backLp.leftMargin = DisplayUtil.dpToPx(4);
         toolbarContent.addView(mBackImg, backLp);
@@ -189,7 +193,8 @@ public class CollapsingAppBar extends CoordinatorLayout {
      * 设置返回按钮图片和点击事件
      */
     public void onBack(int resId, OnClickListener listener) {
-        mBackImg.setImageResource(resId);
+        mBackImg.setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
+        mBackImg.setText(ResourceUtil.getLabel(resId));
         onBack(listener);
     }
 
@@ -226,6 +231,7 @@ public class CollapsingAppBar extends CoordinatorLayout {
         mRightImg.setImageResource(resId);
         mRightImg.setOnClickListener(listener);
         mRightImg.setVisibility(VISIBLE);
+        setRightText(ResourceUtil.getLabel(resId), listener);
     }
 
     /**

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import top.torrovio.foundation.R;
+import top.torrovio.foundation.utils.ResourceUtil;
 import top.torrovio.foundation.utils.ViewUtil;
 
 public class FixStatusBarToolbar extends LinearLayout {
@@ -18,6 +19,8 @@ public class FixStatusBarToolbar extends LinearLayout {
   private TextView mToolbarTitle;
   private ImageView mBackImg;
   private ImageView mRightImg;
+  private TextView mBackText;
+  private TextView mRightText;
   private LinearLayout back;
   private LinearLayout right;
   private FixStatusBarToolbarClick mFixStatusBarToolbarClick;
@@ -61,6 +64,8 @@ public class FixStatusBarToolbar extends LinearLayout {
   public void setTitleColor(int color) {
     if (null != mToolbarTitle) {
       mToolbarTitle.setTextColor(color);
+      mBackText.setTextColor(color);
+      mRightText.setTextColor(color);
     }
   }
 
@@ -72,6 +77,7 @@ public class FixStatusBarToolbar extends LinearLayout {
   public void setBackImg(int resId) {
     if (null != mBackImg) {
       mBackImg.setBackgroundResource(resId);
+      mBackText.setText(ResourceUtil.getLabel(resId));
     }
   }
 
@@ -116,6 +122,7 @@ public class FixStatusBarToolbar extends LinearLayout {
 
     if (null != mRightImg) {
       mRightImg.setBackgroundResource(resId);
+      mRightText.setText(ResourceUtil.getLabel(resId));
       if (null != right) {
         right.setVisibility(VISIBLE);
       }
@@ -125,6 +132,7 @@ public class FixStatusBarToolbar extends LinearLayout {
 
   public void setRightImgVisible(int visibility) {
     mRightImg.setVisibility(visibility);
+    mRightText.setVisibility(visibility);
   }
 
   public void setBackImageVisible(boolean visible) {
@@ -175,8 +183,12 @@ public class FixStatusBarToolbar extends LinearLayout {
     } else {
       mBackImg.setBackgroundResource(R.drawable.foundation_return_white);
     }
+    mBackText = toolBar.findViewById(R.id.fix_toolbar_back_text);
+    mBackText.setText(ResourceUtil.getLabel(-1 != backImgRes ? backImgRes : R.drawable.foundation_return_white));
 
     mRightImg = toolBar.findViewById(R.id.fix_toolbar_right_img);
+    mRightText = toolBar.findViewById(R.id.fix_toolbar_right_text);
+    mRightText.setText(ResourceUtil.getLabel(rightImgRes));
     if (-1 != rightImgRes) {
       mRightImg.setBackgroundResource(rightImgRes);
       right.setVisibility(VISIBLE);

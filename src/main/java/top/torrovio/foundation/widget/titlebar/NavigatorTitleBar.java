@@ -8,13 +8,13 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
 import top.torrovio.foundation.utils.DisplayUtil;
+import top.torrovio.foundation.utils.ResourceUtil;
 
 /**
  * 代码创建的标题栏：左侧返回图标/文字，中间标题，右侧图标按钮；沉浸式时顶部留出状态栏高度
@@ -141,9 +141,11 @@ public class NavigatorTitleBar extends FrameLayout {
      * 在右侧添加一个图标按钮
      */
     public void addAction(ImageAction action) {
-        ImageView view = new ImageView(getContext());
-        view.setImageResource(action.getDrawable());
-        view.setScaleType(ImageView.ScaleType.CENTER);
+        TextView view = new TextView(getContext());
+        view.setCompoundDrawablesWithIntrinsicBounds(action.getDrawable(), 0, 0, 0);
+        view.setCompoundDrawablePadding(DisplayUtil.dpToPx(4));
+        view.setGravity(Gravity.CENTER_VERTICAL);
+        view.setText(ResourceUtil.getLabel(action.getDrawable()));
         int padding = DisplayUtil.dpToPx(10);
         view.setPadding(padding, 0, padding, 0);
         view.setOnClickListener(action::performAction);

@@ -3,6 +3,8 @@ package top.torrovio.foundation.widget.titlebar;
 import android.content.Context;
 import android.view.View;
 
+import top.torrovio.foundation.R;
+
 /**
  * 创建标题栏
  */
@@ -19,6 +21,9 @@ public class NavigatorTitleUtils {
         titleBar.setTitle(title);
         titleBar.setBackImageResource(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
         titleBar.setLeftClickListener(onBack);
+        if (onBack != null) {
+            titleBar.setLeftText(context.getString(R.string.foundation_return));
+        }
         return titleBar;
     }
 }
