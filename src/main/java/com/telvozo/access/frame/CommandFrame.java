@@ -53,7 +53,7 @@ public final class CommandFrame extends Frame {
         return (CommandFrame) instance;
     }
 
-    public final byte[] buildSingle(long identifier, byte option) {
+    public final synchronized byte[] buildSingle(long identifier, byte option) {
         byte[] source = new byte[]{(byte) 0xff, (byte) 0xff, (byte) 0xff, (byte) 0xff, (byte) 0xff};
         byte[] target = new byte[]{(byte) 0xff, (byte) 0xff, (byte) 0xff, (byte) 0xff, (byte) 0xff};
 
@@ -69,7 +69,7 @@ public final class CommandFrame extends Frame {
         return encode(source, target);
     }
 
-    public final byte[] buildRange(long identifier, long start, long end, byte option) {
+    public final synchronized byte[] buildRange(long identifier, long start, long end, byte option) {
         byte[] source = new byte[]{(byte) 0xff, (byte) 0xff, (byte) 0xff, (byte) 0xff, (byte) 0xff};
         byte[] target = new byte[]{(byte) 0xff, (byte) 0xff, (byte) 0xff, (byte) 0xff, (byte) 0xff};
 
