@@ -170,6 +170,10 @@ public class BleAccessManager {
 	void connectDevice(final String address) {
 		BluetoothDevice device = bluetoothAdapter.getRemoteDevice(address);
 		Log.i(tag, "deviceToConnect!=null:" + (device != null));
+		if (btService == null) {
+			Log.w(tag, "btService is null");
+			return;
+		}
 		if (device != null) {
 			btService.connect(device, connectCallback);
 		}
