@@ -143,6 +143,13 @@ public class TelvozoBluetoothOperation {
 		}
 
 		if (!b) {
+			if (!mRecvHex && mRecvBuf.length() > 0) {
+				String prev = mRecvBuf.toString();
+				mRecvBuf.setLength(0);
+				for (char c : prev.toCharArray()) {
+					mRecvBuf.append(String.format("%02x", (byte) c));
+				}
+			}
 			StringBuilder sb = new StringBuilder();
 			for (byte byteChar : data) {
 				sb.append(String.format("%02x", byteChar));
