@@ -347,6 +347,9 @@ public class AjbUnlockHelper implements BluetoothAdapter.LeScanCallback,
 
                             @Override
                             public void run() {
+                                unlocking = false;
+                                handler.removeMessages(UNLOCK_TIMEOUT);
+                                disconnect();
                                 if (unlockListener != null) {
                                     unlockListener.onNoCode();
                                 }
@@ -398,6 +401,7 @@ public class AjbUnlockHelper implements BluetoothAdapter.LeScanCallback,
                     bluetoothAdapter.startLeScan(AjbUnlockHelper.this);
                     break;
                 case SEND_RESULT:
+                    removeMessages(UNLOCK_TIMEOUT);
                     if (unlockListener != null) {
                         switch (unlockResult) {
                             case 1:
