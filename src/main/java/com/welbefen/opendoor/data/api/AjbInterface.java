@@ -80,10 +80,15 @@ public class AjbInterface {
             public void onPostNetReq(BaseHttpRsp<GuestCodeData> rsp) {
                 if (callBack != null){
                     GuestCodeRsp guestCodeRsp = new GuestCodeRsp();
-                    guestCodeRsp.data = rsp.data;
-                    guestCodeRsp.msg = rsp.msg;
-                    guestCodeRsp.status = rsp.success;
-                    guestCodeRsp.code = rsp.code;
+                    if (rsp != null){
+                        guestCodeRsp.data = rsp.data;
+                        guestCodeRsp.msg = rsp.msg;
+                        guestCodeRsp.status = rsp.success;
+                        guestCodeRsp.code = rsp.code;
+                    }else{
+                        guestCodeRsp.status = false;
+                        guestCodeRsp.msg = "Network failed";
+                    }
                     callBack.onCallBack(guestCodeRsp);
                 }
             }
@@ -104,10 +109,15 @@ public class AjbInterface {
             public void onPostNetReq(BaseHttpRsp<OwnerQRcodData> rsp) {
                 if (callBack != null){
                     OwnerQrRsp ownerQrRsp = new OwnerQrRsp();
-                    ownerQrRsp.data = rsp.data;
-                    ownerQrRsp.msg = rsp.msg;
-                    ownerQrRsp.status = rsp.success;
-                    ownerQrRsp.code = rsp.code;
+                    if (rsp != null){
+                        ownerQrRsp.data = rsp.data;
+                        ownerQrRsp.msg = rsp.msg;
+                        ownerQrRsp.status = rsp.success;
+                        ownerQrRsp.code = rsp.code;
+                    }else{
+                        ownerQrRsp.status = false;
+                        ownerQrRsp.msg = "Network failed";
+                    }
                     callBack.onCallBack(ownerQrRsp);
                 }
             }
@@ -128,10 +138,15 @@ public class AjbInterface {
             public void onPostNetReq(BaseHttpRsp<List<RecordData>> rsp) {
                 if (callBack != null){
                     RecordRsp recordRsp = new RecordRsp();
-                    recordRsp.data = rsp.data;
-                    recordRsp.msg = rsp.msg;
-                    recordRsp.status = rsp.success;
-                    recordRsp.code = rsp.code;
+                    if (rsp != null){
+                        recordRsp.data = rsp.data;
+                        recordRsp.msg = rsp.msg;
+                        recordRsp.status = rsp.success;
+                        recordRsp.code = rsp.code;
+                    }else{
+                        recordRsp.status = false;
+                        recordRsp.msg = "Network failed";
+                    }
                     callBack.onCallBack(recordRsp);
                 }
             }
@@ -152,10 +167,15 @@ public class AjbInterface {
             public void onPostNetReq(BaseHttpRsp<String> rsp) {
                 if (callBack != null){
                     StringRsp stringRsp = new StringRsp();
-                    stringRsp.status = rsp.success;
-                    stringRsp.code = rsp.code;
-                    stringRsp.msg = rsp.msg;
-                    stringRsp.data = rsp.data;
+                    if (rsp != null){
+                        stringRsp.status = rsp.success;
+                        stringRsp.code = rsp.code;
+                        stringRsp.msg = rsp.msg;
+                        stringRsp.data = rsp.data;
+                    }else{
+                        stringRsp.status = false;
+                        stringRsp.msg = "Network failed";
+                    }
                     callBack.onCallBack(stringRsp);
                 }
             }
@@ -176,10 +196,15 @@ public class AjbInterface {
             public void onPostNetReq(BaseHttpRsp<String> rsp) {
                 if (callBack != null){
                     StringRsp stringRsp = new StringRsp();
-                    stringRsp.status = rsp.success;
-                    stringRsp.code = rsp.code;
-                    stringRsp.msg = rsp.msg;
-                    stringRsp.data = rsp.data;
+                    if (rsp != null){
+                        stringRsp.status = rsp.success;
+                        stringRsp.code = rsp.code;
+                        stringRsp.msg = rsp.msg;
+                        stringRsp.data = rsp.data;
+                    }else{
+                        stringRsp.status = false;
+                        stringRsp.msg = "Network failed";
+                    }
                     callBack.onCallBack(stringRsp);
                 }
             }
