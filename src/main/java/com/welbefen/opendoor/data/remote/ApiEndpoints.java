@@ -7,8 +7,8 @@ public class ApiEndpoints {
     public String tempPassRecordPath = "/smarthome/getTempQRPassRecodeByBGY";
     public String tempPassAndQrCodePath = "/smarthome/getTempPassAndQRCodeByBGY";
     public String houseCodesPath = "/smarthome/findhouseCodesForBGY";
-    public String deleteTempPassRecordPath = "smarthome/deleteTempPassRecode";
-    public String cancelTempPassCodePath = "smarthome/cancelTempPassCode";
+    public String deleteTempPassRecordPath = "/smarthome/deleteTempPassRecode";
+    public String cancelTempPassCodePath = "/smarthome/cancelTempPassCode";
 
     private ApiEndpoints(String baseUrl) {
         setBaseUrl(baseUrl);
