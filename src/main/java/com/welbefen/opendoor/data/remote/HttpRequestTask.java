@@ -11,6 +11,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Arrays;
 
 public class HttpRequestTask extends AsyncTask {
 
@@ -77,7 +78,7 @@ public class HttpRequestTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] objects) {
-        return fetch((String[]) objects);
+        return fetch(Arrays.copyOf(objects, objects.length, String[].class));
     }
 
     @Override
