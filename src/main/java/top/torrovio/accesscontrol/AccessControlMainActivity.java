@@ -29,7 +29,9 @@ public class AccessControlMainActivity extends BaseSupportActivity {
         setContentView(R.layout.accesscontrol_main);
         ARouter.getInstance().inject(this);
 
-        if (findFragment(HomeFragment.class) != null) {
+        if (findFragment(HomeFragment.class) != null
+                || findFragment(BleDoorFragment.class) != null
+                || findFragment(VisitorHistoryFragment.class) != null) {
             return;
         }
         if ("BleDoorFragment".equals(fragment)) {
