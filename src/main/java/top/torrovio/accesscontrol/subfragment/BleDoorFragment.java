@@ -153,6 +153,11 @@ public class BleDoorFragment extends BaseSupportFragment<AccesscontrolOpenDoorBi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        try {
+            _mActivity.unregisterReceiver(mBleBroadcastReceiver);
+        } catch (IllegalArgumentException ignored) {
+            // 接收器未注册
+        }
         if (mUnlockDoor != null) {
             mUnlockDoor.onDestroy();
         }
