@@ -38,19 +38,19 @@ public class CommunityActivity extends BaseSupportActivity {
             if (findFragment(CommReplyDetailsFragment.class) == null) {
                 loadRootFragment(R.id.container, CommReplyDetailsFragment.newInstance(activityOrCommentId, from));
             } else {
-                showHideFragment(CommReplyDetailsFragment.newInstance(activityOrCommentId, from));
+                showHideFragment(findFragment(CommReplyDetailsFragment.class));
             }
         } else if ("MyActivityDetailPage".equals(fragment)) {
-            if (findFragment(CommReplyDetailsFragment.class) == null) {
+            if (findFragment(MyActivityDetailPage.class) == null) {
                 loadRootFragment(R.id.container, MyActivityDetailPage.newInstance(activityOrCommentId));
             } else {
-                showHideFragment(MyActivityDetailPage.newInstance(activityOrCommentId));
+                showHideFragment(findFragment(MyActivityDetailPage.class));
             }
         } else if ("WonderfulReviewFragment".equals(fragment)) {
             if (findFragment(WonderfulReviewFragment.class) == null) {
                 loadRootFragment(R.id.container, WonderfulReviewFragment.newInstance());
             } else {
-                showHideFragment(WonderfulReviewFragment.newInstance());
+                showHideFragment(findFragment(WonderfulReviewFragment.class));
             }
         } else {
             if (findFragment(CommunityActivityFragment.class) == null) {
