@@ -279,7 +279,7 @@ public class CommReplyDetailsFragment extends BaseSupportFragment<ActivityMessag
 
                     GlideImgManager.loadRoundImage(mContext, R.drawable.foundation_default_avatar, data.getAvatar(), mBinding.messageAvatar);
 
-                    LinkedList<ActivityMessageDetailsEntity> praiseList = data.getPraiseList();
+                    LinkedList<ActivityMessageDetailsEntity> praiseList = data.getPraiseList() != null ? data.getPraiseList() : new LinkedList<>();
                     mBinding.messagePriseFlowLayoutWrapper.reset(praiseList);
                     mBinding.messageReplyLikeView.setLike(data.hasMyPraise(), praiseList.size());
 
