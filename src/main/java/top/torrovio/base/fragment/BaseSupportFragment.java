@@ -88,7 +88,10 @@ public abstract class BaseSupportFragment<T extends ViewDataBinding, V extends B
             mBinding.setLifecycleOwner(this);
         }
         mBaseViewModel = getModel();
-        mBinding.setVariable(getVariable(), mBaseViewModel);
+        if (null != mBinding)
+        {
+            mBinding.setVariable(getVariable(), mBaseViewModel);
+        }
         mOuterLayout.setBackgroundColor(Color.WHITE);
         LogUtil.e("onCreateView");
         return attachToSwipeBack(mOuterLayout);
@@ -324,7 +327,10 @@ public abstract class BaseSupportFragment<T extends ViewDataBinding, V extends B
     {
         super.onDestroy();
         netWorkDelegate.onDestroy();
-        mBinding.unbind();
+        if (null != mBinding)
+        {
+            mBinding.unbind();
+        }
     }
 
     @Override
