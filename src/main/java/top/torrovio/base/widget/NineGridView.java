@@ -52,6 +52,9 @@ public class NineGridView<T extends NineGridView.UI> extends ViewGroup {
 
     private List<T> mImageList = new LinkedList<>();
 
+    // 单张图片按比例加载的请求目标
+    private SimpleTarget<Bitmap> mSingleTarget;
+
     private boolean mFixedSize = false;
 
     private int[] mColor = {0xFFF4F4F4}; //图片预加载时现实的颜色
@@ -216,7 +219,10 @@ public class NineGridView<T extends NineGridView.UI> extends ViewGroup {
     }
 
     public void displayOneImage(final Context context, final ImageView imageView, String url, final int parentWidth) {
-        GlideApp.with(context)
+        if (mSingleTarget != null) {
+            GlideApp.with(context).clear(mSingleTarget);
+        }
+        mSingleTarget = GlideApp.with(context)
                 .asBitmap()
                 .placeholder(new ColorDrawable(getRandomColor()))
                 .error(R.drawable.base_default_334)
