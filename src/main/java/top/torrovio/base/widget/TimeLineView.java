@@ -159,18 +159,11 @@ public class TimeLineView extends RecyclerView {
                 }
 
                 // 线条处理
-                if (list.size() - 1 == position) {
-                    if (null != bottomLine) {
-                        bottomLine.setVisibility(View.GONE);
-                    }
-                } else if (position == 0) {
-                    if (null != baseHolder && null != baseHolder.topLine) {
-                        baseHolder.topLine.setVisibility(View.INVISIBLE);
-                    }
-                } else {
-                    if (null != bottomLine) {
-                        bottomLine.setVisibility(View.VISIBLE);
-                    }
+                if (null != bottomLine) {
+                    bottomLine.setVisibility(list.size() - 1 == position ? View.GONE : View.VISIBLE);
+                }
+                if (null != baseHolder.topLine) {
+                    baseHolder.topLine.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
                 }
 
 
