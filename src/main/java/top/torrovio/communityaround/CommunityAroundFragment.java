@@ -105,6 +105,14 @@ public class CommunityAroundFragment extends BaseSupportFragment<Communityaround
     }
 
     @Override
+    public void onDestroyView() {
+        if (locationService != null) {
+            locationService.unregisterListener(locationListener);
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     protected void setupUI() {
         builder = new StatusLayoutManager.Builder(mBinding.recycleView)
             .setDefaultEmptyClickViewVisible(false).build();
