@@ -120,7 +120,9 @@ public class CommunityDetailPage extends BaseSupportFragment<CommunityaroundDeta
         mBinding.positionLayout.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                start(CommunityMapPage.newInstance(bundle));
+                if (bundle != null) {
+                    start(CommunityMapPage.newInstance(bundle));
+                }
             }
         });
 
@@ -244,6 +246,10 @@ public class CommunityDetailPage extends BaseSupportFragment<CommunityaroundDeta
     public void onDestroy() {
         super.onDestroy();
         mBinding.content.onDestroy();
+        if (null != locationService) {
+            locationService.unregisterListener(locationListener);
+            locationService.stop();
+        }
         if (null != mShareManager) {
             mShareManager.unregister();
         }
