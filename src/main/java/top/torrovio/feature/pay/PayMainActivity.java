@@ -2,6 +2,7 @@ package top.torrovio.feature.pay;
 
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import top.torrovio.base.activity.BaseSupportActivity;
@@ -11,6 +12,7 @@ import top.torrovio.feature.pay.subfragment.PayFragment;
 public class PayMainActivity extends BaseSupportActivity
 {
     //扫码获取的编码
+    @Autowired
     public String voucherCode;
 
     @Override
@@ -20,6 +22,9 @@ public class PayMainActivity extends BaseSupportActivity
         setSwipeBackEnable(false);
         ARouter.getInstance().inject(this);
         setContentView(R.layout.feature_main);
-        loadRootFragment(R.id.container, PayFragment.newInstance(voucherCode));
+        if (savedInstanceState == null)
+        {
+            loadRootFragment(R.id.container, PayFragment.newInstance(voucherCode));
+        }
     }
 }

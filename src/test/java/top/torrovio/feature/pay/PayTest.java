@@ -13,7 +13,9 @@ import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import top.torrovio.AppTestBase;
@@ -81,7 +83,13 @@ public class PayTest extends AppTestBase {
         Map<String, String> paid = new HashMap<>();
         paid.put("resultStatus", "9000");
         PayTask.setNextResult(paid);
-        PayMainActivity activity = cashier();
+        // recreated (a rotation), the cashier keeps a single pay page
+        ARouter.getInstance().build("/pay/PayMainActivity").withString("voucherCode", voucher).navigation();
+        ActivityController<PayMainActivity> controller = Robolectric.buildActivity(PayMainActivity.class, nextIntent()).setup();
+        controller.recreate();
+        idle(1000);
+        PayMainActivity activity = controller.get();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PayFragment).count());
         PayFragment pay = top(activity);
         server.pay.notifyPaid(voucher);
         click(pay.mBinding.featurePay);
