@@ -17,8 +17,6 @@ import top.torrovio.feature.property.entity.MyPropertySubEntity;
 
 public class MyMultiPropertyAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, MyPropertyViewHolder> {
 
-    private boolean isOwner;
-
     public MyMultiPropertyAdapter(List<MultiItemEntity> data) {
         super(data);
         addItemType(MyPropertyEntity.LEVEL_0, R.layout.feature_property_item);
@@ -68,8 +66,6 @@ public class MyMultiPropertyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                     }
                 });
 
-                isOwner = myPropertyEntity.isOwner();
-
                 break;
             case MyPropertyEntity.LEVEL_1:
                 MyPropertySubEntity subEntity = (MyPropertySubEntity) item;
@@ -86,7 +82,15 @@ public class MyMultiPropertyAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                 }
 
                 final EasySwipeMenuLayout swipeMenu = (EasySwipeMenuLayout) helper.getView(R.id.easy_swipe);
-                if (isOwner) {
+                boolean parentOwner = false;
+                List<MultiItemEntity> data = getData();
+                for (int i = data.indexOf(item); i >= 0; i--) {
+                    if (data.get(i) instanceof MyPropertyEntity) {
+                        parentOwner = ((MyPropertyEntity) data.get(i)).isOwner();
+                        break;
+                    }
+                }
+                if (parentOwner) {
                     swipeMenu.setCanLeftSwipe(true);
                 } else {
                     swipeMenu.setCanLeftSwipe(false);
