@@ -34,6 +34,8 @@ public class CustomActivity extends BaseSupportActivity implements Camera.Previe
 
     private Camera mCamera;
     private final MultiFormatReader mReader = new MultiFormatReader();
+    private SurfaceHolder mHolder;
+    private boolean mScanned;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,6 +51,12 @@ public class CustomActivity extends BaseSupportActivity implements Camera.Previe
         super.onResume();
         mCamera = Camera.open();
         mCamera.setPreviewCallback(this);
+        if (mHolder != null) {
+            try {
+                mCamera.setPreviewDisplay(mHolder);
+            } catch (IOException ignored) {
+            }
+        }
         mCamera.startPreview();
     }
 
@@ -65,6 +73,7 @@ public class CustomActivity extends BaseSupportActivity implements Camera.Previe
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
+        mHolder = holder;
         try {
             if (mCamera != null) {
                 mCamera.setPreviewDisplay(holder);
@@ -79,6 +88,7 @@ public class CustomActivity extends BaseSupportActivity implements Camera.Previe
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
+        mHolder = null;
     }
 
     /**
@@ -86,6 +96,9 @@ public class CustomActivity extends BaseSupportActivity implements Camera.Previe
      */
     @Override
     public void onPreviewFrame(byte[] data, Camera camera) {
+        if (mScanned) {
+            return;
+        }
         Camera.Size size = camera.getParameters().getPreviewSize();
         PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, size.width, size.height, 0, 0, size.width, size.height, false);
         Result result;
@@ -100,6 +113,7 @@ public class CustomActivity extends BaseSupportActivity implements Camera.Previe
     }
 
     private void onScanned(String qrcode) {
+        mScanned = true;
         if (codeType == TYPE_HOUSE_BIND) {
             setResult(Activity.RESULT_OK, new Intent().putExtra("qrcode", qrcode));
         } else {
