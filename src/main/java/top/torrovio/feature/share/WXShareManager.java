@@ -178,7 +178,7 @@ public class WXShareManager {
         msg.mediaObject = imgObj;
 
         Bitmap thumbBmp = Bitmap.createScaledBitmap(thumbImage, 120, 120, true);
-        thumbImage.recycle();
+        if (thumbBmp != thumbImage) thumbImage.recycle();
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         thumbBmp.compress(Bitmap.CompressFormat.PNG, 100, baos);
         msg.thumbData = baos.toByteArray();
