@@ -205,8 +205,8 @@ public class CollapsingWebFragment extends BaseSupportFragment<FeatureCollapsing
 			mCollapsingWebView.loadUrl("about:blank");
 			mCollapsingWebView.clearHistory();
 			mCollapsingWebView.clearCache(true);
+			mCollapsingWebView.onPause();
 			mCollapsingWebView.destroy();
-			mCollapsingWebView.pauseTimers();
 			mCollapsingWebView = null;
 		}
 	}
@@ -280,8 +280,11 @@ public class CollapsingWebFragment extends BaseSupportFragment<FeatureCollapsing
 		public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse)
 		{
 			super.onReceivedHttpError(view, request, errorResponse);
-			mBinding.featureProgressbar.setVisibility(View.GONE);
-			mStatusLayoutManager.showErrorLayout();
+			if (request.isForMainFrame())
+			{
+				mBinding.featureProgressbar.setVisibility(View.GONE);
+				mStatusLayoutManager.showErrorLayout();
+			}
 		}
 
 		@Override
