@@ -25,11 +25,13 @@ public class CookieInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
 
-        if (CollectionUtil.isEmpty(cookieMap)) {
-            String cookieJson = PreferencesManager.getString("KEY_COOKIE");
-            if (!TextUtils.isEmpty(cookieJson)) {
-                cookieMap = new Gson().fromJson(cookieJson, new TypeToken<Map<String, String>>() {
-                }.getType());
+        synchronized (CookieInterceptor.class) {
+            if (CollectionUtil.isEmpty(cookieMap)) {
+                String cookieJson = PreferencesManager.getString("KEY_COOKIE");
+                if (!TextUtils.isEmpty(cookieJson)) {
+                    cookieMap = new Gson().fromJson(cookieJson, new TypeToken<Map<String, String>>() {
+                    }.getType());
+                }
             }
         }
 
@@ -37,26 +39,30 @@ public class CookieInterceptor implements Interceptor {
         Response response;
         Request request = chain.request();
 
-        if (!CollectionUtil.isEmpty(cookieMap)) {
-            builder = request.newBuilder();
-            for (Map.Entry<String, String> entry : cookieMap.entrySet()) {
-                builder.addHeader("Cookie", entry.getKey() + "=" + entry.getValue());
+        synchronized (CookieInterceptor.class) {
+            if (!CollectionUtil.isEmpty(cookieMap)) {
+                builder = request.newBuilder();
+                for (Map.Entry<String, String> entry : cookieMap.entrySet()) {
+                    builder.addHeader("Cookie", entry.getKey() + "=" + entry.getValue());
+                }
+                request = builder.build();
             }
-            request = builder.build();
         }
 
         response = chain.proceed(request);
         if (null != response) {
             List<Cookie> cookies = Cookie.parseAll(request.url(), response.headers());
             if (!CollectionUtil.isEmpty(cookies)) {
-                if (cookieMap == null) {
-                    cookieMap = new LinkedHashMap<>();
+                synchronized (CookieInterceptor.class) {
+                    if (cookieMap == null) {
+                        cookieMap = new LinkedHashMap<>();
+                    }
+                    for (Cookie cookie : cookies) {
+                        cookieMap.put(cookie.name(), cookie.value());
+                    }
+                    //存入SP
+                    PreferencesManager.putObject("KEY_COOKIE", new Gson().toJson(cookieMap));
                 }
-                for (Cookie cookie : cookies) {
-                    cookieMap.put(cookie.name(), cookie.value());
-                }
-                //存入SP
-                PreferencesManager.putObject("KEY_COOKIE", new Gson().toJson(cookieMap));
             }
         }
         return response;
