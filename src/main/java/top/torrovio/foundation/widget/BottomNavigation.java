@@ -49,6 +49,9 @@ public class BottomNavigation extends LinearLayout {
         if (names.length != select.length) {
             return;
         }
+        if (mCurrentPosition >= names.length) {
+            mCurrentPosition = 0;
+        }
         this.mNames = names;
         this.mSelect = select;
         this.mUnSelect = unSelect;
@@ -91,7 +94,7 @@ public class BottomNavigation extends LinearLayout {
     }
 
     public void changeItemStatus(int position) {
-        if (mUnSelect != null && mUnSelect.length != 0) {
+        if (mUnSelect != null && mUnSelect.length != 0 && mUnSelect.length == mSelect.length) {
             if (position != mCurrentPosition) {
                 View cont = getChildAt(position);
                 View lastCont = getChildAt(mCurrentPosition);
