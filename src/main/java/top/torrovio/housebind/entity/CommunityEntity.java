@@ -15,7 +15,7 @@ public class CommunityEntity implements Serializable {
         this.bindCommunities = bindCommunities;
     }
 
-    public static class Community {
+    public static class Community implements Serializable {
 
         private List<HouseItem> bindHouses;
         private String communityName;
