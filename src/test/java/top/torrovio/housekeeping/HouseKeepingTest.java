@@ -243,7 +243,7 @@ public class HouseKeepingTest extends AppTestBase {
         click(action(orders.view(1).findViewById(R.id.housekeeping_bottom_right_layout), "去支付"));
         assertEquals("50.00", server.pay.vouchers.values().iterator().next().get("totalFee").getAsString());
         payAtCashier();
-        OrderDetailPage detail = main.findChildFragment(OrderDetailPage.class);
+        OrderDetailPage detail = top(activity);
         assertEquals("已完成", detail.mBaseViewModel.detailEntity.getValue().getStatusName());
         assertTrue(texts(activity).contains("尾款已支付"));
     }

@@ -267,7 +267,8 @@ public class MineFragment extends BaseSupportFragment<HousekeepingFragmentMineBi
         super.onFragmentResult(requestCode, resultCode, data);
         if (requestCode == 12100) {
             if (resultCode == 12111) {
-                startWithPopTo(OrderDetailPage.newInstance(mBaseViewModel.orderId.getValue()), MainFragment.class, false);
+                MainFragment mainFragment = (MainFragment) getParentFragment();
+                mainFragment.startWithPopTo(OrderDetailPage.newInstance(mBaseViewModel.orderId.getValue()), MainFragment.class, false);
             } else if (resultCode == 12112) {
                 _mActivity.finish();
             }
