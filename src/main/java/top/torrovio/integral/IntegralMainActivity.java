@@ -23,7 +23,7 @@ public class IntegralMainActivity extends BaseSupportActivity {
             if (findFragment(ShopDetailsFragment.class) == null) {
                 loadRootFragment(R.id.container, ShopDetailsFragment.newInstance(id));
             } else {
-                showHideFragment(ShopDetailsFragment.newInstance(id));
+                showHideFragment(findFragment(ShopDetailsFragment.class));
             }
         } else {
             loadRootFragment(R.id.container, HomeFragment.newInstance());
