@@ -167,6 +167,9 @@ public class IntegralDetailsFragment extends SmartRefreshCommonFragment<Integral
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
                     int position = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
+                    if (position < 0 || position >= mBaseQuickAdapter.getData().size()) {
+                        return;
+                    }
                     String month = mBaseQuickAdapter.getData().get(position).getMonth();
                     if (!TextUtils.isEmpty(month)) {
                         mBaseViewModel.mMonth.setValue(month);
