@@ -31,6 +31,7 @@ public class MainModuleFragment extends BaseSupportFragment<MainmoduleFragmentBi
     private static final int ACTIVITY = 1;
     private static final int NEIGHBOR = 2;
     private static final int MINE = 3;
+    private static final String KEY_CURRENT_TAB = "mainmodule_current_tab";
 
     private SupportFragment[] mFragments = new SupportFragment[4];
     private LottieImageView[] mTabs;
@@ -87,6 +88,20 @@ public class MainModuleFragment extends BaseSupportFragment<MainmoduleFragmentBi
                 ARouterNavigator.navigationTo(ARouterPath.Business.ACCESS_CONTROL_ACTIVITY);
             }
         });
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mCurrentTab = savedInstanceState.getInt(KEY_CURRENT_TAB, HOME);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_CURRENT_TAB, mCurrentTab);
     }
 
     @Override

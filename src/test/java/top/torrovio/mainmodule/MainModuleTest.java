@@ -28,6 +28,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -141,6 +142,17 @@ public class MainModuleTest extends AppTestBase {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+
+        // recreated on the mine tab (a rotation), the mine tab stays shown and home is reached again
+        ARouterNavigator.navigationMain();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, nextIntent()).setup();
+        idle(1500);
+        click(shell(controller.get()).mBinding.mainmoduleMine);
+        controller.recreate();
+        idle(1500);
+        assertTrue(shownTab(controller.get()) instanceof MineFragment);
+        click(shell(controller.get()).mBinding.mainmoduleHome);
+        assertTrue(shownTab(controller.get()) instanceof HomeFragment);
     }
 
     @Test
