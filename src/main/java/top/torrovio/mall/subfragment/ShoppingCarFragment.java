@@ -245,6 +245,9 @@ public class ShoppingCarFragment extends SmartRefreshCommonFragment<MallShopping
                                 }
                                 currentIndex++;
                             }
+                            if (currentIndex >= specList.size()) {
+                                currentIndex = 0;
+                            }
                         }
                         return Observable.just(linkedListResponseBean);
                     });
@@ -257,6 +260,9 @@ public class ShoppingCarFragment extends SmartRefreshCommonFragment<MallShopping
 
                 @Override
                 public void onSuccess(ResponseBean<LinkedList<ShopEntity.SpecListBean>> responseBean) {
+                    if (ObjectUtils.isEmpty(responseBean.getData())) {
+                        return;
+                    }
                     SpecificationDialogFragment specificationDialogFragment = new SpecificationDialogFragment();
                     ShopEntity.SpecListBean specListBean = responseBean.getData().get(currentIndex);
                     specificationDialogFragment.init(responseBean.getData(), specListBean.getPrice(), specListBean.getName(), specListBean.getThumbnail(), specListBean.getStock());
