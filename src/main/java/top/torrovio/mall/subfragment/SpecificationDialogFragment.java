@@ -128,10 +128,12 @@ public class SpecificationDialogFragment extends DialogFragment {
       mConfirm.setEnabled(true);
       show(imageUrl, price2, specificationName, stock2);
     }
-    for (ShopEntity.SpecListBean specListBean : mSpecList) {
-      if (specListBean.getStatus() == 1) {
-        onClick(specListBean);
-        break;
+    if (mSpecList != null) {
+      for (ShopEntity.SpecListBean specListBean : mSpecList) {
+        if (specListBean.getStatus() == 1) {
+          onClick(specListBean);
+          break;
+        }
       }
     }
     slideToUp(rootView);
@@ -261,7 +263,7 @@ public class SpecificationDialogFragment extends DialogFragment {
 
     this.imageUrl = aImageUrl;
     if (limitNum > 0) {
-      if (tempNum <= 0) {
+      if (tempNum < 0) {
         tempNum = limitNum;
       }
       aStock2 = tempNum;
