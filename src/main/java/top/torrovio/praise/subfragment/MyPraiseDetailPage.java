@@ -230,20 +230,13 @@ public class MyPraiseDetailPage extends BaseSupportFragment<PraiseRcDetailsBindi
      */
     private void playVoice(String url) {
         try {
-            releasePlay();
-            mediaPlayer = new MediaPlayer();
             //设置监听
             mediaPlayer.setOnCompletionListener(mp -> {
                 //播放完成回调这个
-                releasePlay();
                 mBaseViewModel.playing.setValue(false);
             });
 
             if (!TextUtils.isEmpty(url) && isPrepared) {
-                //得到具体的路径
-                mediaPlayer.setDataSource(url);
-                //准备播放
-                mediaPlayer.prepare();
                 //开始播放
                 mediaPlayer.start();
                 mBaseViewModel.playing.setValue(true);
@@ -255,10 +248,13 @@ public class MyPraiseDetailPage extends BaseSupportFragment<PraiseRcDetailsBindi
 
     private void releasePlay() {
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            if (isPrepared) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
+        isPrepared = false;
     }
 
     @Override
