@@ -112,6 +112,9 @@ public class PraiseComplaintFragment extends BaseSupportFragment<PraiseFragmentB
           break;
         }
       }
+      if (mHomeEntity == null) {
+        mHomeEntity = mHousesList.get(0);
+      }
       title.setText(mHomeEntity.getPropertyMsg());
       subtitle.setText(String.format(ResourceUtil.getString(R.string.foundation_name_phone), mHomeEntity.getRealName(), mHomeEntity.getPhone()));
       if (mHousesList.size() > 1) {
