@@ -133,6 +133,33 @@ public class InspectionTest extends AppTestBase {
     }
 
     @Test
+    public void itemsDeletedBetweenAddsLeaveTheOthersSubmitted() throws Exception {
+        PropertyInspectionActivity activity = open("", 0);
+        PropertyAddPage page = addPage(activity);
+        InspectionWidget first = addItem(page);
+        fill(activity, addItem(page), "墙面起皮");
+        click(first.getRootView().findViewById(R.id.content_delete));
+        fill(activity, addItem(page), "门锁松动");
+        click(addItem(page).getRootView().findViewById(R.id.content_delete));
+        click(page.mBinding.superCommit);
+        idle(1000);
+        assertEquals(4, server.inspection.inspections().size());
+        assertEquals("墙面起皮", server.inspection.inspections().get(2).getAsJsonObject().get("content").getAsString());
+        assertEquals("门锁松动", server.inspection.inspections().get(3).getAsJsonObject().get("content").getAsString());
+    }
+
+    /** The item's part 客厅-墙面 chosen and its text typed. */
+    private static void fill(PropertyInspectionActivity activity, InspectionWidget item, String text) {
+        click(item.mPartSelect);
+        idle(1000);
+        RecyclerAdapterView tree = new RecyclerAdapterView(((PropertyPartPage) top(activity)).mBinding.recycleView);
+        click(tree.view(0).findViewById(R.id.part));
+        click(tree.view(1).findViewById(R.id.part_sub));
+        idle(500);
+        ((EditText) item.mWordLimitEditText.getChildAt(0)).setText(text);
+    }
+
+    @Test
     public void emptyItemOrAHouseWithAnInspectionUnderWayIsRefused() throws Exception {
         PropertyInspectionActivity activity = open("", 0);
         PropertyAddPage page = addPage(activity);

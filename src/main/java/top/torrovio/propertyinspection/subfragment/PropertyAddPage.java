@@ -154,9 +154,10 @@ public class PropertyAddPage extends BaseSupportFragment<PropertyinspectionAddPa
 
                 mBaseViewModel.audioIndex.setValue(mBaseViewModel.audioIndex.getValue() + 1);
                 PropertyItemEntity entity = new PropertyItemEntity();
-                entity.setPosition(mBinding.contentContainer.getChildCount());
-                mBaseViewModel.dataList.getValue().put(mBinding.contentContainer.getChildCount(), entity);
-                InspectionWidget widget = new InspectionWidget(mContext, mBaseViewModel.audioIndex.getValue(), mBinding.contentContainer.getChildCount(), new RecordCallback(), PropertyAddPage.this);
+                int itemPosition = mBaseViewModel.getData().size() == 0 ? 0 : mBaseViewModel.getData().keyAt(mBaseViewModel.getData().size() - 1) + 1;
+                entity.setPosition(itemPosition);
+                mBaseViewModel.dataList.getValue().put(itemPosition, entity);
+                InspectionWidget widget = new InspectionWidget(mContext, mBaseViewModel.audioIndex.getValue(), itemPosition, new RecordCallback(), PropertyAddPage.this);
                 widget.setWidgetDelegate(PropertyAddPage.this);
                 mBaseViewModel.widgetList.getValue().add(widget);
                 mBinding.contentContainer.addView(widget.getRootView());
@@ -169,6 +170,10 @@ public class PropertyAddPage extends BaseSupportFragment<PropertyinspectionAddPa
             protected void onNoDoubleClick(final View view) {
 
                 if (showInvalidInspectionDialog()) {
+                    return;
+                }
+
+                if (mBaseViewModel.mHouseEntity.getValue() == null) {
                     return;
                 }
 
@@ -298,6 +303,7 @@ public class PropertyAddPage extends BaseSupportFragment<PropertyinspectionAddPa
 
     @Override
     public void onClickNinePhotoItem(final BGASortableNinePhotoLayout sortableNinePhotoLayout, final View view, final int pos, final String model, final ArrayList<String> models) {
+        this.sortableNinePhotoLayout = sortableNinePhotoLayout;
         startActivityForResult(new BGAPhotoPickerPreviewActivity.IntentBuilder(_mActivity)
             .previewPhotos(models) // 当前预览的图片路径集合
             .selectedPhotos(models) // 当前已选中的图片路径集合
@@ -388,7 +394,15 @@ public class PropertyAddPage extends BaseSupportFragment<PropertyinspectionAddPa
 
             ArrayList<String> selectedPhotoList = BGAPhotoPickerPreviewActivity.getSelectedPhotos(data);
 
+            ArrayList<String> previousPhotos = sortableNinePhotoLayout.getData();
             sortableNinePhotoLayout.setData(selectedPhotoList);
+
+            for (int i = 0; i < mBaseViewModel.getData().size(); i++) {
+                PropertyItemEntity entity = mBaseViewModel.getData().get(mBaseViewModel.getData().keyAt(i));
+                if (entity != null && entity.getImgList() == previousPhotos) {
+                    entity.setImgList(sortableNinePhotoLayout.getData());
+                }
+            }
 
         }
     }
@@ -434,6 +448,9 @@ public class PropertyAddPage extends BaseSupportFragment<PropertyinspectionAddPa
 
     @Override
     public void onSuperTextClick(SuperTextView superTextView, int i) {
+        if (mBaseViewModel.mHouseEntity.getValue() == null) {
+            return;
+        }
         currentSuper = superTextView;
         superPos = i;
         startForResult(PropertyPartPage.newInstance(i, mBaseViewModel.mCompanyId.getValue(), mBaseViewModel.mHouseEntity.getValue().getIsHardbound()), 1001);
@@ -475,7 +492,7 @@ public class PropertyAddPage extends BaseSupportFragment<PropertyinspectionAddPa
         mBinding.contentContainer.removeView(view);
 
         for (int i = 0; i < mBaseViewModel.getData().size(); i++) {
-            if (i == position) {
+            if (mBaseViewModel.getData().keyAt(i) == position) {
                 int key = mBaseViewModel.getData().keyAt(i);
                 mBaseViewModel.getData().remove(key);
                 break;
