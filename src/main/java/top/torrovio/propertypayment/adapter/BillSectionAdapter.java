@@ -218,6 +218,10 @@ public class BillSectionAdapter extends BaseSectionQuickAdapter<BillSection, Bas
                 }
 
                 for (int i = position; i < getData().size(); i++) {
+                    if (getData().get(i).isHeader) {
+                        startResultCount++;
+                        continue;
+                    }
                     if (getData().get(i).t.isSelect()) {
                         getData().get(i).t.setSelect(false);
                         startResultCount++;
@@ -234,6 +238,11 @@ public class BillSectionAdapter extends BaseSectionQuickAdapter<BillSection, Bas
                 // the changed range starts at the lowest position that got selected
                 startResult = 0;
                 for (int i = position; i >= defaultStartPosition; i--) {
+                    if (getData().get(i).isHeader) {
+                        startResult = i;
+                        startResultCount++;
+                        continue;
+                    }
                     if (!getData().get(i).t.isSelect()) {
                         startResult = i;
                         getData().get(i).t.setSelect(true);
