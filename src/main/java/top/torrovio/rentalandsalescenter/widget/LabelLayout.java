@@ -100,7 +100,7 @@ public class LabelLayout extends ViewGroup {
         textView.setBackground(getResources().getDrawable(mSelectDrawable));
         textView.setTextColor(mSelectColor);
 
-        if (mDefaultSelect >= 0) {
+        if (mDefaultSelect >= 0 && mDefaultSelect < getChildCount()) {
             TextView textView1 = (TextView) getChildAt(mDefaultSelect);
             textView1.setBackground(getResources().getDrawable(mUnSelectDrawable));
             textView1.setTextColor(mUnSelectColor);
