@@ -102,6 +102,10 @@ public class ReportRepairFragment extends BaseSupportFragment<ReportrepairFragme
                     break;
                 }
             }
+            if (mHouseEntity == null) {
+                mHouseEntity = houseList.get(0);
+                title.setText(mHouseEntity.getPropertyMsg());
+            }
             if (houseList.size() > 1) {
                 PropertyVerifyDialog dialog = PropertyVerifyDialog.newInstance(mHouseEntity.getHouseId(), 0, 2);
                 dialog.setCallback(this);
