@@ -87,7 +87,7 @@ public class ReportDetailEntity implements Serializable {
     this.processLogList = processLogList;
   }
 
-  public static class RepairBean {
+  public static class RepairBean implements Serializable {
     private int commentScore;
     private boolean commented;
     private int id;
