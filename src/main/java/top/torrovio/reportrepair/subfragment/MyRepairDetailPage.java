@@ -258,7 +258,8 @@ public class MyRepairDetailPage extends BaseSupportFragment<ReportrepairRcDetail
         super.onSupportInvisible();
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mBaseViewModel.playing.setValue(false);
-            mediaPlayer.stop();
+            mediaPlayer.pause();
+            mediaPlayer.seekTo(0);
         }
     }
 
@@ -290,18 +291,15 @@ public class MyRepairDetailPage extends BaseSupportFragment<ReportrepairRcDetail
      */
     private void playVoice(String url) {
         try {
-            releasePlay();
-            mediaPlayer = new MediaPlayer();
-            //注册播放完成回调
-            mediaPlayer.setOnCompletionListener(mp -> {
-                releasePlay();
-                mBaseViewModel.playing.setValue(false);
-            });
-            if (!TextUtils.isEmpty(url) && isPrepared) {
-                mediaPlayer.setDataSource(url);
-                mediaPlayer.prepare();
+            if (!TextUtils.isEmpty(url) && isPrepared && mediaPlayer != null) {
+                //注册播放完成回调
+                mediaPlayer.setOnCompletionListener(mp -> {
+                    mBaseViewModel.playing.setValue(false);
+                });
                 mediaPlayer.start();
                 mBaseViewModel.playing.setValue(true);
+            } else {
+                mBinding.voiceImage.setImageDrawable(voiceIdleDrawable);
             }
 
         } catch (Exception e) {
@@ -314,10 +312,13 @@ public class MyRepairDetailPage extends BaseSupportFragment<ReportrepairRcDetail
      */
     private void releasePlay() {
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            if (isPrepared) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
+        isPrepared = false;
     }
 
     @Override
