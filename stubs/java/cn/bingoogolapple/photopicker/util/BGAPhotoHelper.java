@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 
 import java.io.File;
@@ -105,6 +106,19 @@ public class BGAPhotoHelper {
             return null;
         }
         return uri.getPath();
+    }
+
+    /**
+     * 页面重建后恢复拍照、裁剪文件路径
+     */
+    public static void onRestoreInstanceState(BGAPhotoHelper photoHelper, Bundle savedInstanceState) {
+        photoHelper.mCameraFilePath = savedInstanceState.getString("BGAPhotoHelper.cameraFilePath");
+        photoHelper.mCropFilePath = savedInstanceState.getString("BGAPhotoHelper.cropFilePath");
+    }
+
+    public static void onSaveInstanceState(BGAPhotoHelper photoHelper, Bundle outState) {
+        outState.putString("BGAPhotoHelper.cameraFilePath", photoHelper.mCameraFilePath);
+        outState.putString("BGAPhotoHelper.cropFilePath", photoHelper.mCropFilePath);
     }
 
     private File createFile(String prefix) throws IOException {

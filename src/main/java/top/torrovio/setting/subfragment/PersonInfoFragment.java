@@ -61,6 +61,22 @@ public class PersonInfoFragment extends BaseSupportFragment<SettingPersonInfoBin
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        File takePhotoDir = new File(Environment.getExternalStorageDirectory(), "BGAPhotoPickerTakePhoto");
+        mPhotoHelper = new BGAPhotoHelper(takePhotoDir);
+        if (savedInstanceState != null) {
+            BGAPhotoHelper.onRestoreInstanceState(mPhotoHelper, savedInstanceState);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        BGAPhotoHelper.onSaveInstanceState(mPhotoHelper, outState);
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.setting_person_info;
     }
