@@ -268,6 +268,13 @@ public class BleAccessManager {
 			}
 		}
 		if (!decoded) {
+			if (!hexMode && responseBuffer.length() > 0) {
+				String previous = responseBuffer.toString();
+				responseBuffer.setLength(0);
+				for (char c : previous.toCharArray()) {
+					responseBuffer.append(String.format("%02x", (byte) c));
+				}
+			}
 			StringBuilder hexBuilder = new StringBuilder();
 			for (int i = 0; i < data.length; i++) {
 				hexBuilder.append(String.format("%02x", Byte.valueOf(data[i])));
