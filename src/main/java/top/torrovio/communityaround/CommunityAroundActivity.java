@@ -17,6 +17,9 @@ public class CommunityAroundActivity extends BaseSupportActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.communityaround_root);
         ARouter.getInstance().inject(this);
+        if (savedInstanceState != null) {
+            return;
+        }
         if ("CommunityDetailPage".equals(fragment)) {
             loadRootFragment(R.id.container, CommunityDetailPage.newInstance(activityOrCommentId));
         } else if (findFragment(CommunityAroundFragment.class) == null) {

@@ -14,6 +14,9 @@ public class FleaMarketMainActivity extends BaseSupportActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fleamarket_main);
         ARouter.getInstance().inject(this);
+        if (savedInstanceState != null) {
+            return;
+        }
         loadRootFragment(R.id.container, HomeFragment.newInstance());
     }
 }

@@ -23,6 +23,9 @@ public class HouseKeepingMainActivity extends BaseSupportActivity {
 
     ARouter.getInstance().inject(this);
 
+    if (savedInstanceState != null) {
+      return;
+    }
     if (!TextUtils.isEmpty(fragment)) {
       switch (fragment) {
         case "OrderDetailPage":

@@ -19,6 +19,9 @@ public class IntegralMainActivity extends BaseSupportActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.integral_main);
         ARouter.getInstance().inject(this);
+        if (savedInstanceState != null) {
+            return;
+        }
         if (id > 0) {
             if (findFragment(ShopDetailsFragment.class) == null) {
                 loadRootFragment(R.id.container, ShopDetailsFragment.newInstance(id));

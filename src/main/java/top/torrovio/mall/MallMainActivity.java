@@ -24,6 +24,9 @@ public class MallMainActivity extends BaseSupportActivity {
     setContentView(R.layout.mall_main);
     ARouter.getInstance().inject(this);
 
+    if (savedInstanceState != null) {
+      return;
+    }
     if (!TextUtils.isEmpty(fragment)) {
       if ("ShopDetailsFragment".equals(fragment)) {
         loadRootFragment(R.id.container, ShopDetailsFragment.newInstance(businessId));

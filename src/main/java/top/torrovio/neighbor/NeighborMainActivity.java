@@ -41,6 +41,9 @@ public class NeighborMainActivity extends BaseSupportActivity {
     setContentView(R.layout.neighbor_main);
     AndroidBug5497Workaround.assistActivity(this, BaseApp.getInstance().statusBarHeight);
 
+    if (savedInstanceState != null) {
+      return;
+    }
     if (TextUtils.isEmpty(fragment)) {
       loadRootFragment(R.id.container, HomeFragment.newInstance());
     } else {

@@ -29,6 +29,9 @@ public class PraiseActivity extends BaseSupportActivity {
 
     ARouter.getInstance().inject(this);
 
+    if (savedInstanceState != null) {
+      return;
+    }
     if (!TextUtils.isEmpty(fragment)) {
       if ("MyPraiseDetailPage".equals(fragment)) {
         loadRootFragment(R.id.container, MyPraiseDetailPage.newInstance(1, businessId));

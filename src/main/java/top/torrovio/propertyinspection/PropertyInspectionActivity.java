@@ -24,6 +24,9 @@ public class PropertyInspectionActivity extends BaseSupportActivity {
     setContentView(R.layout.feature_main);
     ARouter.getInstance().inject(this);
 
+    if (savedInstanceState != null) {
+      return;
+    }
     if ("PropertyHistoryDetailPage".equals(fragment)) {
       loadRootFragment(R.id.container, PropertyHistoryDetailPage.newInstance(id_2));
     } else {

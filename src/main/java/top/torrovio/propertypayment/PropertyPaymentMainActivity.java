@@ -21,6 +21,9 @@ public class PropertyPaymentMainActivity extends BaseSupportActivity {
         setContentView(R.layout.propertypayment_main);
         ARouter.getInstance().inject(this);
 
+        if (savedInstanceState != null) {
+            return;
+        }
         if (TextUtils.isEmpty(fragment)) {
             loadRootFragment(R.id.container, BillFragment.newInstance());
         } else if (fragment.equals("BillHistoryDetailsFragment")) {

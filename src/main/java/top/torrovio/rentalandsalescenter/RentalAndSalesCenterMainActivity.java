@@ -29,6 +29,9 @@ public class RentalAndSalesCenterMainActivity extends BaseSupportActivity {
     ARouter.getInstance().inject(this);
     AndroidBug5497Workaround.assistActivity(this, BaseApp.getInstance().statusBarHeight);
 
+    if (savedInstanceState != null) {
+      return;
+    }
     if ("HouseDetailsFragment".equals(fragment)) {
       loadRootFragment(R.id.container, HouseDetailsFragment.newInstance(id_2, type));
     } else if ("HouseCenterFragment".equals(fragment)) {

@@ -31,6 +31,9 @@ public class ReportRepairActivity extends BaseSupportActivity {
         setContentView(R.layout.reportrepair_main);
         ARouter.getInstance().inject(this);
 
+        if (savedInstanceState != null) {
+            return;
+        }
         if ("MyRepairDetailPage".equals(from)) {
             loadRootFragment(R.id.container, MyRepairDetailPage.newInstance(id));
             return;

@@ -21,6 +21,10 @@ public class SettingMainActivity extends BaseSupportActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.setting_main);
         ARouter.getInstance().inject(this);
+        if (savedInstanceState != null)
+        {
+            return;
+        }
         if (TextUtils.isEmpty(fragment))
         {
             loadRootFragment(R.id.container, HomeFragment.newInstance());

@@ -19,6 +19,9 @@ public class StoredValueMainActivity extends BaseSupportActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.storedvalue_main);
         ARouter.getInstance().inject(this);
+        if (savedInstanceState != null) {
+            return;
+        }
         if (TextUtils.isEmpty(fragment)) {
             loadRootFragment(R.id.container, HomeFragment.newInstance());
         }

@@ -27,6 +27,9 @@ public class SurveyMainActivity extends BaseSupportActivity {
         setContentView(R.layout.survey_main);
         ARouter.getInstance().inject(this);
 
+        if (savedInstanceState != null) {
+            return;
+        }
         if (TextUtils.isEmpty(fragment)) {
             loadRootFragment(R.id.container, HomeFragment.newInstance(isMine));
         } else if ("TipAnswerFragment".equals(fragment)) {

@@ -18,6 +18,9 @@ public class VideoMonitorMainActivity extends BaseSupportActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.videomonitor_main);
         ARouter.getInstance().inject(this);
+        if (savedInstanceState != null) {
+            return;
+        }
         if (TextUtils.isEmpty(fragment)) {
             loadRootFragment(R.id.container, HomeFragment.newInstance());
         }

@@ -25,6 +25,10 @@ public class CollapsingWebContainerActivity extends BaseSupportActivity
 		bundle.putString("str", str);
 		bundle.putString("type", type);
 		setContentView(R.layout.feature_main);
+		if (savedInstanceState != null)
+		{
+			return;
+		}
 		loadRootFragment(R.id.container, CollapsingWebFragment.newInstance(bundle));
 	}
 }
