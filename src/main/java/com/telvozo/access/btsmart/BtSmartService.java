@@ -88,10 +88,6 @@ public class BtSmartService extends Service {
         gatt = device.connectGatt(this, false, gattCallback);
     }
 
-    public void a(BluetoothDevice device, Handler handler) {
-        connect(device, handler);
-    }
-
     public void disconnect() {
         synchronized (requests) {
             requests.clear();
@@ -106,10 +102,6 @@ public class BtSmartService extends Service {
         }
     }
 
-    public void a() {
-        disconnect();
-    }
-
     /**
      * 订阅特征通知，此后的通知发给 handler
      */
@@ -120,10 +112,6 @@ public class BtSmartService extends Service {
 
     public void writeCharacteristic(int requestId, UUID service, UUID characteristic, byte[] value) {
         enqueue(new Request(requestId, service, characteristic, value));
-    }
-
-    public void a(int requestId, UUID service, UUID characteristic, byte[] value) {
-        writeCharacteristic(requestId, service, characteristic, value);
     }
 
     private void enqueue(Request request) {

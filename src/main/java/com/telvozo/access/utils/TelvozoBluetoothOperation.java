@@ -422,7 +422,7 @@ public class TelvozoBluetoothOperation {
 							mBleEventHander.sendMessage(msg);
 						}
 					}
-					mService.a();
+					mService.disconnect();
 				}
 			} else {
 				reportPacketStatus(mExpectSeq, mRecvLen, PACKET_STATUS_NAK);
@@ -591,7 +591,7 @@ public class TelvozoBluetoothOperation {
 		// starter packet status
 		byte[] hex = { (byte) 0xa8, (byte) expectSeq, // packet sequence
 				(byte) recvPacketLen, packet_flag };
-		mService.a(REQUEST_DATA_TO_SERVER_WRITE,
+		mService.writeCharacteristic(REQUEST_DATA_TO_SERVER_WRITE,
 				UUID_GOOWI_BLELINK_SERVICE, UUID_GOOWI_BLELINK_COMMAND, hex);
 	}
 
@@ -600,7 +600,7 @@ public class TelvozoBluetoothOperation {
 				.getRemoteDevice(ble_addr);
 		Log.i(TAG, "deviceToConnect!=null:" + (deviceToConnect != null));
 		if (deviceToConnect != null) {
-			mService.a(deviceToConnect, mDeviceHandler);
+			mService.connect(deviceToConnect, mDeviceHandler);
 		}
 
 	}
@@ -668,7 +668,7 @@ public class TelvozoBluetoothOperation {
 				buffer.get(ble_packet);
 				startPacket.put(ble_packet);
 
-				mService.a(REQUEST_DATA_TO_SERVER,
+				mService.writeCharacteristic(REQUEST_DATA_TO_SERVER,
 						UUID_GOOWI_BLELINK_SERVICE,
 						UUID_GOOWI_BLELINK_COMMAND, startPacket.array());
 
@@ -681,7 +681,7 @@ public class TelvozoBluetoothOperation {
 					buffer.get(ble_packet);
 					seqPacket.put(ble_packet);
 
-					mService.a(REQUEST_DATA_TO_SERVER,
+					mService.writeCharacteristic(REQUEST_DATA_TO_SERVER,
 							UUID_GOOWI_BLELINK_SERVICE,
 							UUID_GOOWI_BLELINK_COMMAND, seqPacket.array());
 					packetLen -= MAX_BLE_UART_DATA_SIZE;
@@ -696,7 +696,7 @@ public class TelvozoBluetoothOperation {
 
 					endPacket.put(ble_packet);
 
-					mService.a(REQUEST_DATA_TO_SERVER,
+					mService.writeCharacteristic(REQUEST_DATA_TO_SERVER,
 							UUID_GOOWI_BLELINK_SERVICE,
 							UUID_GOOWI_BLELINK_COMMAND, endPacket.array());
 				}
