@@ -176,14 +176,14 @@ public class CommunityActivityFragment extends SmartRefreshCommonFragment<Activi
                 new MyDialog(_mActivity)
                         .setTitleVisible(false)
                         .setContent(getResources().getString(R.string.activity_delete_comment_tips))
-                        .setBottomListener(new CommunityActivityFragmentClosure2(this, position, entity))
+                        .setBottomListener(new DeleteCommentDialogListener(this, position, entity))
                         .show();
             }
         });
         mBaseQuickAdapter.setPraiseCallBack((position, isPraise, network) -> {
             if (BaseChecker.checkStatus()) {
                 CommActivityMessageEntity entity = mBaseQuickAdapter.getItem(position);
-                enqueue(getApi(ActivityApi.class).commentPraise(entity.getId()), new CommunityActivityFragmentClosure3(this, network), false);
+                enqueue(getApi(ActivityApi.class).commentPraise(entity.getId()), new CommentPraiseCallback(this, network), false);
             }
         });
 
@@ -208,10 +208,10 @@ public class CommunityActivityFragment extends SmartRefreshCommonFragment<Activi
         mBinding.like.setTextMarginLeft(DisplayUtil.dpToPx(3));
         mBinding.like.setClickCall((isSelected) -> {
             if (BaseChecker.checkStatus()) {
-                enqueue(getApi(ActivityApi.class).activityPraise(activityId), new CommunityActivityFragmentClosure5(this), false);
+                enqueue(getApi(ActivityApi.class).activityPraise(activityId), new ActivityPraiseCallback(this), false);
             }
         }, true);
-        mBinding.leaveMessage.setOnClickListener(new CommunityActivityFragmentClosure6(this));
+        mBinding.leaveMessage.setOnClickListener(new LeaveMessageClickListener(this));
 
         mBinding.commitBtn.setShapeSelectorNormalColor(getResources().getColor(top.torrovio.activity.R.color.mainColor));
         mBinding.commitBtn.setShapeSelectorPressedColor(getResources().getColor(top.torrovio.activity.R.color.hoverMainColor));

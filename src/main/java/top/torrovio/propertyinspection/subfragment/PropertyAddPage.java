@@ -510,7 +510,7 @@ public class PropertyAddPage extends BaseSupportFragment<PropertyinspectionAddPa
                 dialog.setContent(ResourceUtil.getString(R.string.foundation_no_record_permission))
                     .setLeftText(ResourceUtil.getString(R.string.foundation_no_record))
                     .setRightText(ResourceUtil.getString(R.string.foundation_determine))
-                    .setBottomListener(new PropertyAddPageClosure7(this, executor, dialog));
+                    .setBottomListener(new RecordPermissionRationaleListener(this, executor, dialog));
                 dialog.show();
             })
             .onGranted(permissions -> ToastUtil.show(ResourceUtil.getString(R.string.foundation_auth_success))).onDenied(permissions -> {

@@ -166,7 +166,7 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
                 mBinding.baseInfo.setData(id, 2);
             } else {
                 int parentId = Integer.parseInt(id);
-                enqueue(getApi(RentalAndSalesApi.class).getArea(Integer.parseInt(name)), new RentalFragmentClosure(this, parentId), false);
+                enqueue(getApi(RentalAndSalesApi.class).getArea(Integer.parseInt(name)), new RentalAreaCallback(this, parentId), false);
             }
         });
         mAreaPickerDialog.onCreate(null);

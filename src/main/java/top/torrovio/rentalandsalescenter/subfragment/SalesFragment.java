@@ -141,7 +141,7 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
             } else {
                 int i = Integer.parseInt(value);
                 enqueue(getApi(RentalAndSalesApi.class).getArea(Integer.parseInt(key)),
-                        new SalesFragmentClosure(this, i), false);
+                        new SalesAreaCallback(this, i), false);
             }
 
         });

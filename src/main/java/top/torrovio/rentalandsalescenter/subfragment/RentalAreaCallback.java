@@ -7,11 +7,11 @@ import top.torrovio.foundation.datasource.network.helper.NetWorkDelegate;
 import top.torrovio.foundation.utils.ToastUtil;
 import top.torrovio.rentalandsalescenter.entity.ConditionItem;
 
-class SalesFragmentClosure implements NetWorkDelegate.BaseEnqueueCall<LinkedList<ConditionItem>> {
-    final SalesFragment fragment;
+class RentalAreaCallback implements NetWorkDelegate.BaseEnqueueCall<LinkedList<ConditionItem>> {
+    final RentalFragment fragment;
     final int index;
 
-    SalesFragmentClosure(SalesFragment fragment, int index) {
+    RentalAreaCallback(RentalFragment fragment, int index) {
         this.fragment = fragment;
         this.index = index;
     }

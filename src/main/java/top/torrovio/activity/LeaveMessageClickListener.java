@@ -19,10 +19,10 @@ import top.torrovio.foundation.utils.ResourceUtil;
 import top.torrovio.foundation.utils.ToastUtil;
 import top.torrovio.foundation.widget.interfaceapi.NoDoubleClickListener;
 
-class CommunityActivityFragmentClosure6 extends NoDoubleClickListener {
+class LeaveMessageClickListener extends NoDoubleClickListener {
     final top.torrovio.activity.CommunityActivityFragment communityFragment;
 
-    CommunityActivityFragmentClosure6(top.torrovio.activity.CommunityActivityFragment communityFragment) {
+    LeaveMessageClickListener(top.torrovio.activity.CommunityActivityFragment communityFragment) {
         this.communityFragment = communityFragment;
     }
 

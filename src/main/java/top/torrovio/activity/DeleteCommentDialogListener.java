@@ -2,12 +2,12 @@ package top.torrovio.activity;
 
 import top.torrovio.foundation.widget.MyDialog;
 
-class CommunityActivityFragmentClosure2 implements MyDialog.OnClickBottomListener {
+class DeleteCommentDialogListener implements MyDialog.OnClickBottomListener {
     final top.torrovio.activity.CommunityActivityFragment communityFragment;
     final int position;
     final top.torrovio.activity.entity.CommActivityMessageEntity entity;
 
-    CommunityActivityFragmentClosure2(top.torrovio.activity.CommunityActivityFragment communityFragment, int position, top.torrovio.activity.entity.CommActivityMessageEntity entity) {
+    DeleteCommentDialogListener(top.torrovio.activity.CommunityActivityFragment communityFragment, int position, top.torrovio.activity.entity.CommActivityMessageEntity entity) {
         this.communityFragment = communityFragment;
         this.position = position;
         this.entity = entity;

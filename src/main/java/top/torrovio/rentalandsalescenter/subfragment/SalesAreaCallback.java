@@ -7,11 +7,11 @@ import top.torrovio.foundation.datasource.network.helper.NetWorkDelegate;
 import top.torrovio.foundation.utils.ToastUtil;
 import top.torrovio.rentalandsalescenter.entity.ConditionItem;
 
-class RentalFragmentClosure implements NetWorkDelegate.BaseEnqueueCall<LinkedList<ConditionItem>> {
-    final RentalFragment fragment;
+class SalesAreaCallback implements NetWorkDelegate.BaseEnqueueCall<LinkedList<ConditionItem>> {
+    final SalesFragment fragment;
     final int index;
 
-    RentalFragmentClosure(RentalFragment fragment, int index) {
+    SalesAreaCallback(SalesFragment fragment, int index) {
         this.fragment = fragment;
         this.index = index;
     }

@@ -1,21 +1,20 @@
 package top.torrovio.activity;
 
+import top.torrovio.activity.databinding.ActivityCommunityFragmentBinding;
 import top.torrovio.foundation.datasource.network.bean.ResponseBean;
 import top.torrovio.foundation.datasource.network.helper.NetWorkDelegate;
 import top.torrovio.foundation.utils.ToastUtil;
 
-class CommunityActivityFragmentClosure3 implements NetWorkDelegate.BaseEnqueueCall<Void> {
-    final com.plattysoft.leonids.LikeViewNetwork likeViewNetwork;
+class ActivityPraiseCallback implements NetWorkDelegate.BaseEnqueueCall<Void> {
     final top.torrovio.activity.CommunityActivityFragment communityFragment;
 
-    CommunityActivityFragmentClosure3(top.torrovio.activity.CommunityActivityFragment communityFragment, com.plattysoft.leonids.LikeViewNetwork likeViewNetwork) {
+    ActivityPraiseCallback(top.torrovio.activity.CommunityActivityFragment communityFragment) {
         this.communityFragment = communityFragment;
-        this.likeViewNetwork = likeViewNetwork;
     }
 
     @Override
     public void onSuccess(ResponseBean<Void> response) {
-        likeViewNetwork.update();
+        ((ActivityCommunityFragmentBinding) communityFragment.mBinding).like.update();
     }
 
     @Override

@@ -4,14 +4,14 @@ import com.yanzhenjie.permission.RequestExecutor;
 
 import top.torrovio.foundation.widget.MyDialog;
 
-class PropertyAddPageClosure7 implements MyDialog.OnClickBottomListener {
+class RecordPermissionRationaleListener implements MyDialog.OnClickBottomListener {
     final PropertyAddPage page;
 
     final RequestExecutor executor;
 
     final MyDialog dialog;
 
-    PropertyAddPageClosure7(PropertyAddPage page, RequestExecutor executor, MyDialog dialog) {
+    RecordPermissionRationaleListener(PropertyAddPage page, RequestExecutor executor, MyDialog dialog) {
         this.page = page;
         this.executor = executor;
         this.dialog = dialog;

@@ -1,20 +1,21 @@
 package top.torrovio.activity;
 
-import top.torrovio.activity.databinding.ActivityCommunityFragmentBinding;
 import top.torrovio.foundation.datasource.network.bean.ResponseBean;
 import top.torrovio.foundation.datasource.network.helper.NetWorkDelegate;
 import top.torrovio.foundation.utils.ToastUtil;
 
-class CommunityActivityFragmentClosure5 implements NetWorkDelegate.BaseEnqueueCall<Void> {
+class CommentPraiseCallback implements NetWorkDelegate.BaseEnqueueCall<Void> {
+    final com.plattysoft.leonids.LikeViewNetwork likeViewNetwork;
     final top.torrovio.activity.CommunityActivityFragment communityFragment;
 
-    CommunityActivityFragmentClosure5(top.torrovio.activity.CommunityActivityFragment communityFragment) {
+    CommentPraiseCallback(top.torrovio.activity.CommunityActivityFragment communityFragment, com.plattysoft.leonids.LikeViewNetwork likeViewNetwork) {
         this.communityFragment = communityFragment;
+        this.likeViewNetwork = likeViewNetwork;
     }
 
     @Override
     public void onSuccess(ResponseBean<Void> response) {
-        ((ActivityCommunityFragmentBinding) communityFragment.mBinding).like.update();
+        likeViewNetwork.update();
     }
 
     @Override
