@@ -161,7 +161,7 @@ public class TelvozoBluetoothOperation {
 		mRecvBuf.append(str);
 	}
 
-	Runnable timeout = new BleTimeoutTask2(this);
+	Runnable timeout = new OperationTimeoutTask(this);
 
 	final void doAfterSearch() {
 		Log.i(TAG, "doAfterSearch bleScanInfo.size = " + mScanResults.size());
@@ -636,7 +636,7 @@ public class TelvozoBluetoothOperation {
 
 	private final DeviceHandler mDeviceHandler = new DeviceHandler(this, (byte) 0);
 
-	final Handler mBleLinkHandler = new BleLinkHandler2(this, (byte) 0);
+	final Handler mBleLinkHandler = new OperationLinkHandler(this, (byte) 0);
 
 	// Data longer than 16 bytes goes out as a start packet, 18-byte packets and an end packet
 	final void transmitBlePacket(String seqParam, byte[] data) {

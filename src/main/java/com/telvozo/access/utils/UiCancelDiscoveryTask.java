@@ -2,9 +2,9 @@ package com.telvozo.access.utils;
 
 final class UiCancelDiscoveryTask implements Runnable {
 
-    private final BleTimeoutTask2 task;
+    private final OperationTimeoutTask task;
 
-    UiCancelDiscoveryTask(BleTimeoutTask2 task) {
+    UiCancelDiscoveryTask(OperationTimeoutTask task) {
         this.task = task;
     }
 

@@ -6,14 +6,14 @@ import android.util.Log;
 /**
  * 处理蓝牙请求超时
  */
-final class BleTimeoutTask2 implements Runnable {
+final class OperationTimeoutTask implements Runnable {
 
     final TelvozoBluetoothOperation operation;
 
     /**
      * @param operation TelvozoBluetoothOperation
      */
-    BleTimeoutTask2(TelvozoBluetoothOperation operation) {
+    OperationTimeoutTask(TelvozoBluetoothOperation operation) {
         this.operation = operation;
     }
 

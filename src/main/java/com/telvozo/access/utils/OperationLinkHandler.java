@@ -9,13 +9,13 @@ import android.util.Log;
 import java.util.Arrays;
 import java.util.UUID;
 
-final class BleLinkHandler2 extends Handler {
+final class OperationLinkHandler extends Handler {
 	
-	private BleLinkHandler2(final TelvozoBluetoothOperation TelvozoBluetoothOperation) {
+	private OperationLinkHandler(final TelvozoBluetoothOperation TelvozoBluetoothOperation) {
 		operation = TelvozoBluetoothOperation;
 	}
 	
-	BleLinkHandler2(final TelvozoBluetoothOperation TelvozoBluetoothOperation, final byte unused) {
+	OperationLinkHandler(final TelvozoBluetoothOperation TelvozoBluetoothOperation, final byte unused) {
 		this(TelvozoBluetoothOperation);
 	}
 	
