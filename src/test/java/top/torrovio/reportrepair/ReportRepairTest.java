@@ -42,7 +42,7 @@ import top.torrovio.foundation.datasource.preference.PreferencesManager;
 import top.torrovio.foundation.service.ServiceFactory;
 import top.torrovio.reportrepair.entity.RepairItemEntity;
 import top.torrovio.reportrepair.subfragment.ClausePage;
-import top.torrovio.reportrepair.subfragment.EvaluationPage2;
+import top.torrovio.reportrepair.subfragment.RepairEvaluationPage;
 import top.torrovio.reportrepair.subfragment.MyRepairDetailPage;
 import top.torrovio.reportrepair.subfragment.MyReportRepairListPage;
 import top.torrovio.reportrepair.subfragment.RRSelectorPage;
@@ -200,7 +200,7 @@ public class ReportRepairTest extends AppTestBase {
         assertEquals(View.GONE, page.mBinding.repairPay.getVisibility());
 
         click(page.mBinding.status2);
-        EvaluationPage2 rate = top(activity);
+        RepairEvaluationPage rate = top(activity);
         idle(1000);
         assertEquals("满意", rate.mBinding.name.getText().toString());
         click(rate.mBinding.confirm);

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import top.torrovio.foundation.widget.CanScrollContentEditText;
 import top.torrovio.foundation.widget.ViewStar;
 import top.torrovio.reportrepair.R;
-import top.torrovio.reportrepair.viewmodel.EvaluationPage2ViewModel;
+import top.torrovio.reportrepair.viewmodel.RepairEvaluationViewModel;
 
 public abstract class ReportrepairEvaluationPage2Binding extends ViewDataBinding {
   @NonNull
@@ -38,7 +38,7 @@ public abstract class ReportrepairEvaluationPage2Binding extends ViewDataBinding
   public final CanScrollContentEditText suggestions;
 
   @Bindable
-  protected EvaluationPage2ViewModel mEvaluationPage2VM;
+  protected RepairEvaluationViewModel mEvaluationPage2VM;
 
   protected ReportrepairEvaluationPage2Binding(Object _bindingComponent, View _root,
       int _localFieldCount, Button confirm, RecyclerView evaluationRecycle,
@@ -53,10 +53,10 @@ public abstract class ReportrepairEvaluationPage2Binding extends ViewDataBinding
     this.suggestions = suggestions;
   }
 
-  public abstract void setEvaluationPage2VM(@Nullable EvaluationPage2ViewModel evaluationPage2VM);
+  public abstract void setEvaluationPage2VM(@Nullable RepairEvaluationViewModel evaluationPage2VM);
 
   @Nullable
-  public EvaluationPage2ViewModel getEvaluationPage2VM() {
+  public RepairEvaluationViewModel getEvaluationPage2VM() {
     return mEvaluationPage2VM;
   }
 

@@ -66,7 +66,7 @@ public class ReportrepairEvaluationPage2BindingImpl extends ReportrepairEvaluati
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.EvaluationPage2VM == variableId) {
-            setEvaluationPage2VM((top.torrovio.reportrepair.viewmodel.EvaluationPage2ViewModel) variable);
+            setEvaluationPage2VM((top.torrovio.reportrepair.viewmodel.RepairEvaluationViewModel) variable);
         }
         else {
             variableSet = false;
@@ -74,7 +74,7 @@ public class ReportrepairEvaluationPage2BindingImpl extends ReportrepairEvaluati
             return variableSet;
     }
 
-    public void setEvaluationPage2VM(@Nullable top.torrovio.reportrepair.viewmodel.EvaluationPage2ViewModel EvaluationPage2VM) {
+    public void setEvaluationPage2VM(@Nullable top.torrovio.reportrepair.viewmodel.RepairEvaluationViewModel EvaluationPage2VM) {
         this.mEvaluationPage2VM = EvaluationPage2VM;
     }
 

@@ -193,7 +193,7 @@ public class MyRepairDetailPage extends BaseSupportFragment<ReportrepairRcDetail
                 if (mBaseViewModel.repairEntity.getValue().isCanReminder()) {
                     remind();
                 } else if (mBaseViewModel.repairEntity.getValue().isShowCommentBtn()) {
-                    startForResult(EvaluationPage2.newInstance(mBaseViewModel.repairId.getValue()), 12110);
+                    startForResult(RepairEvaluationPage.newInstance(mBaseViewModel.repairId.getValue()), 12110);
                 } else if (mBaseViewModel.repairEntity.getValue().isShowPayBtn()) {
                     pay();
                 }

@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import top.torrovio.base.viewmodel.BaseViewModel;
 
-public class EvaluationPage2ViewModel extends BaseViewModel {
+public class RepairEvaluationViewModel extends BaseViewModel {
     public MutableLiveData<Integer> repairId = new MutableLiveData<>();
-    public EvaluationPage2ViewModel(){
+    public RepairEvaluationViewModel(){
         super();
     }
 }

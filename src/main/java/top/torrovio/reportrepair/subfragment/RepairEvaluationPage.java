@@ -25,17 +25,17 @@ import top.torrovio.reportrepair.BR;
 import top.torrovio.reportrepair.R;
 import top.torrovio.reportrepair.api.ReportRepairApi;
 import top.torrovio.reportrepair.databinding.ReportrepairEvaluationPage2Binding;
-import top.torrovio.reportrepair.viewmodel.EvaluationPage2ViewModel;
+import top.torrovio.reportrepair.viewmodel.RepairEvaluationViewModel;
 
-public class EvaluationPage2 extends BaseSupportFragment<ReportrepairEvaluationPage2Binding, EvaluationPage2ViewModel> {
+public class RepairEvaluationPage extends BaseSupportFragment<ReportrepairEvaluationPage2Binding, RepairEvaluationViewModel> {
 
     private int mBusinessId;
     private List<StarEntity> mStarEntities = new ArrayList<>();
 
-    public static EvaluationPage2 newInstance(int id) {
+    public static RepairEvaluationPage newInstance(int id) {
         Bundle bundle = new Bundle();
         bundle.putInt("id", id);
-        EvaluationPage2 page2 = new EvaluationPage2();
+        RepairEvaluationPage page2 = new RepairEvaluationPage();
         page2.setArguments(bundle);
         return page2;
     }
@@ -51,8 +51,8 @@ public class EvaluationPage2 extends BaseSupportFragment<ReportrepairEvaluationP
     }
 
     @Override
-    protected EvaluationPage2ViewModel getModel() {
-        return new ViewModelProvider(this).get(EvaluationPage2ViewModel.class);
+    protected RepairEvaluationViewModel getModel() {
+        return new ViewModelProvider(this).get(RepairEvaluationViewModel.class);
     }
 
     @Override
