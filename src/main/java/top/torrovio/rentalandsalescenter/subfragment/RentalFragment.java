@@ -202,9 +202,9 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
         mBinding.baseInfo.setClickCall((name, value) -> {
             mDefaultPickerDialog = new DefaultPickerDialog(mContext);
             LogUtil.e("name:" + name + " value:" + value);
-            List<ConditionItem> sign = null;
-            List<ConditionItem> bedroomNum = null;
-            List<ConditionItem> livingNum = null;
+            List<ConditionItem> secondColumn = null;
+            List<ConditionItem> firstColumn = null;
+            List<ConditionItem> thirdColumn = null;
             OptionPicker.OnOptionSelectListener onOptionSelectListener = null;
             String title = "";
             int bloomCol = 1;
@@ -217,16 +217,16 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
                 return;
             } else if (name.equals(ResourceUtil.getString(R.string.rentalandsalescenter_base_dir))) {
                 title = name;
-                bedroomNum = mBaseViewModel.mOrientationList.getValue();
+                firstColumn = mBaseViewModel.mOrientationList.getValue();
                 onOptionSelectListener = (picker, position, selects) -> {
                     ConditionItem conditionItem = (ConditionItem) picker.getSelectedOptions()[0];
                     mBinding.baseInfo.setData(conditionItem.getName(), 5);
                 };
             } else if (name.equals(ResourceUtil.getString(R.string.rentalandsalescenter_base_type))) {
                 title = name;
-                bedroomNum = mBaseViewModel.mHallNum.getValue();
-                sign = mBaseViewModel.mChamberNum.getValue();
-                livingNum = mBaseViewModel.mBathroomNum.getValue();
+                firstColumn = mBaseViewModel.mChamberNum.getValue();
+                secondColumn = mBaseViewModel.mHallNum.getValue();
+                thirdColumn = mBaseViewModel.mBathroomNum.getValue();
                 bloomCol = 3;
 
                 onOptionSelectListener = (picker, position, selects) -> {
@@ -237,7 +237,7 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
                 };
             } else if (name.equals("other")) {
                 title = "装修程度";
-                bedroomNum = mBaseViewModel.mDecorateTypeList.getValue();
+                firstColumn = mBaseViewModel.mDecorateTypeList.getValue();
                 onOptionSelectListener = (picker, position, selects) -> {
                     ConditionItem conditionItem = (ConditionItem) picker.getSelectedOptions()[0];
                     mBinding.baseInfo.setData(conditionItem.getName(), 7);
@@ -260,13 +260,13 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
             } else {
                 if (TextUtils.isEmpty(value)) {
                 } else {
-                    selectIds[0] = String.valueOf(KeyValueUtils.getId(bedroomNum, value));
+                    selectIds[0] = String.valueOf(KeyValueUtils.getId(firstColumn, value));
                 }
             }
 
             mPicker.setPadding(0, 0, 0, 0);
             mDefaultPickerDialog.getTitleView().setText(title);
-            mPicker.setData(bedroomNum, sign, livingNum);
+            mPicker.setData(firstColumn, secondColumn, thirdColumn);
             if (!TextUtils.isEmpty(value)) {
                 mPicker.setSelectedWithValues(selectIds);
             }

@@ -179,9 +179,9 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
 
         mBinding.baseInfo.setClickCall((name, value) -> {
             int columsNum = 1;
-            List<ConditionItem> hallNum = null;
-            List<ConditionItem> chamberNum = null;
-            List<ConditionItem> bathroomNum = null;
+            List<ConditionItem> firstColumn = null;
+            List<ConditionItem> secondColumn = null;
+            List<ConditionItem> thirdColumn = null;
             mDefaultPickerDialog = new DefaultPickerDialog(mContext);
             OptionPicker.OnOptionSelectListener listener = null;
             LogUtil.e("name:" + name + " value:" + value);
@@ -193,16 +193,16 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
                 }
                 return;
             } else if (name.equals(ResourceUtil.getString(R.string.rentalandsalescenter_base_dir))) {
-                hallNum = mBaseViewModel.mOrientationList.getValue();
+                firstColumn = mBaseViewModel.mOrientationList.getValue();
                 listener = (picker, position, selectedPosition) -> {
                     ConditionItem item = (ConditionItem) picker.getSelectedOptions()[0];
                     mBinding.baseInfo.setData(item.getName(), 5);
                 };
             } else if (name.equals(ResourceUtil.getString(R.string.rentalandsalescenter_base_type))) {
                 columsNum = 3;
-                hallNum = mBaseViewModel.mHallNum.getValue();
-                chamberNum = mBaseViewModel.mChamberNum.getValue();
-                bathroomNum = mBaseViewModel.mBathroomNum.getValue();
+                firstColumn = mBaseViewModel.mChamberNum.getValue();
+                secondColumn = mBaseViewModel.mHallNum.getValue();
+                thirdColumn = mBaseViewModel.mBathroomNum.getValue();
 
                 listener = (picker, position, selectedPosition) -> {
                     ConditionItem item = (ConditionItem) picker.getSelectedOptions()[0];
@@ -212,19 +212,19 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
                 };
             } else if (name.equals("other")) {
                 name = "车位";
-                hallNum = mBaseViewModel.mParkingTypeList.getValue();
+                firstColumn = mBaseViewModel.mParkingTypeList.getValue();
                 listener = (picker, position, selectedPosition) -> {
                     ConditionItem item = (ConditionItem) picker.getSelectedOptions()[0];
                     mBinding.baseInfo.setData(item.getName(), 7);
                 };
             } else if (name.equals(ResourceUtil.getString(R.string.rentalandsalescenter_store_room))) {
-                hallNum = mBaseViewModel.mHasStorage.getValue();
+                firstColumn = mBaseViewModel.mHasStorage.getValue();
                 listener = (picker, position, selectedPosition) -> {
                     ConditionItem item = (ConditionItem) picker.getSelectedOptions()[0];
                     mBinding.baseInfo.setNewQuire(item.getName(), null);
                 };
             } else if (name.equals(ResourceUtil.getString(R.string.rentalandsalescenter_tax_date))) {
-                hallNum = mBaseViewModel.mOutTaxList.getValue();
+                firstColumn = mBaseViewModel.mOutTaxList.getValue();
                 listener = (picker, position, selectedPosition) -> {
                     ConditionItem item = (ConditionItem) picker.getSelectedOptions()[0];
                     mBinding.baseInfo.setNewQuire(null, item.getName());
@@ -245,14 +245,14 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
                 }
             } else {
                 if (!TextUtils.isEmpty(value)) {
-                    s[0] = String.valueOf(KeyValueUtils.getId(hallNum, value));
+                    s[0] = String.valueOf(KeyValueUtils.getId(firstColumn, value));
 
                 }
 
             }
             mPicker.setPadding(0, 0, 0, 0);
             mDefaultPickerDialog.getTitleView().setText(name);
-            mPicker.setData(hallNum, chamberNum, bathroomNum);
+            mPicker.setData(firstColumn, secondColumn, thirdColumn);
             if (!TextUtils.isEmpty(value)) {
                 mPicker.setSelectedWithValues(s);
             }

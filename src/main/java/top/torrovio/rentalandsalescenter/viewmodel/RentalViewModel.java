@@ -16,8 +16,8 @@ public class RentalViewModel extends BaseViewModel {
   public MutableLiveData<List<ConditionItem>> mPayTypeList = new MutableLiveData<>();
   public MutableLiveData<List<ConditionItem>> mSexLimitList = new MutableLiveData<>();
   public MutableLiveData<List<ConditionItem>> mSupportList = new MutableLiveData<>();
-  public MutableLiveData<List<ConditionItem>> mHallNum = new MutableLiveData<>();
   public MutableLiveData<List<ConditionItem>> mChamberNum = new MutableLiveData<>();
+  public MutableLiveData<List<ConditionItem>> mHallNum = new MutableLiveData<>();
   public MutableLiveData<List<ConditionItem>> mBathroomNum = new MutableLiveData<>();
 
   public RentalViewModel() {
@@ -29,8 +29,8 @@ public class RentalViewModel extends BaseViewModel {
       list2.add(new ConditionItem(i, i + String.valueOf('\u5385')));
       list3.add(new ConditionItem(i, i + String.valueOf('\u536b')));
     }
-    mHallNum.setValue(list1);
-    mChamberNum.setValue(list2);
+    mChamberNum.setValue(list1);
+    mHallNum.setValue(list2);
     mBathroomNum.setValue(list3);
   }
 }

@@ -15,8 +15,8 @@ public class SalesViewModel extends BaseViewModel {
   public MutableLiveData<List<ConditionItem>> mOrientationList = new MutableLiveData<>();
   public MutableLiveData<List<ConditionItem>> mParkingTypeList = new MutableLiveData<>();
   public MutableLiveData<List<ConditionItem>> mYearTypeList = new MutableLiveData<>();
-  public MutableLiveData<List<ConditionItem>> mHallNum = new MutableLiveData<>();
   public MutableLiveData<List<ConditionItem>> mChamberNum = new MutableLiveData<>();
+  public MutableLiveData<List<ConditionItem>> mHallNum = new MutableLiveData<>();
   public MutableLiveData<List<ConditionItem>> mBathroomNum = new MutableLiveData<>();
   public MutableLiveData<List<ConditionItem>> mHasStorage = new MutableLiveData<>();
 
@@ -30,8 +30,8 @@ public class SalesViewModel extends BaseViewModel {
       list2.add(new ConditionItem(i, i + String.valueOf('\u5385')));
       list3.add(new ConditionItem(i, i + String.valueOf('\u536b')));
     }
-    mHallNum.setValue(list1);
-    mChamberNum.setValue(list2);
+    mChamberNum.setValue(list1);
+    mHallNum.setValue(list2);
     mBathroomNum.setValue(list3);
   }
 }
