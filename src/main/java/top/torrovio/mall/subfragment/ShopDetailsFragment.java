@@ -276,9 +276,9 @@ public class ShopDetailsFragment extends BaseSupportFragment<MallShopDetailsBind
             mSpecificationDialogFragment = new SpecificationDialogFragment();
             //商品规格，价格，商品描述，图片，库存
             mSpecificationDialogFragment.init(mBaseViewModel.mSku.getValue(), mBaseViewModel.mPrice.getValue(), "", mBaseViewModel.mThumbnail.getValue(), mBaseViewModel.mStock.getValue());
-            mSpecificationDialogFragment.setCallBack((price, specName, imageUrl, specId, count, dialogIntent) -> {
+            mSpecificationDialogFragment.setCallBack((specName, showText, price, specId, count, dialogIntent) -> {
                 LogUtil.e("dialogIntent:" + dialogIntent);
-                mBaseViewModel.mSpecification.setValue(specName);
+                mBaseViewModel.mSpecification.setValue(showText);
                 mSpecificationId = specId;
                 mCount = count;
                 if (dialogIntent == 1) {

@@ -267,10 +267,10 @@ public class ShoppingCarFragment extends SmartRefreshCommonFragment<MallShopping
                     ShopEntity.SpecListBean specListBean = responseBean.getData().get(currentIndex);
                     specificationDialogFragment.init(responseBean.getData(), specListBean.getPrice(), specListBean.getName(), specListBean.getThumbnail(), specListBean.getStock());
                     specificationDialogFragment.setCurrentId(specListBean.getSpecId());
-                    specificationDialogFragment.setCallBack((specName, stock, price, specId, img, num) -> {
+                    specificationDialogFragment.setCallBack((specName, showText, price, specId, count, dialogIntent) -> {
                         ShoppingCarEntity shoppingCarEntity = mBaseQuickAdapter.getItem(position);
                         if (shoppingCarEntity != null) {
-                            if (num == 1) {
+                            if (dialogIntent == 1) {
                                 editShoppingCar(position, shoppingCarEntity.getCartId(), shoppingCarEntity.isCheck(), 0, specId, price, specName, specificationDialogFragment.getImageUrl());
                             }
                         }
