@@ -170,7 +170,7 @@ public class CommunityActivityFragment extends SmartRefreshCommonFragment<Activi
             CommActivityMessageEntity entity = (CommActivityMessageEntity) adapter.getItem(position);
             if ((view.getId() == R.id.message_replynum) || (view.getId() == R.id.layout)) {
                 if (BaseChecker.checkStatus()) {
-                    startForResult(CommReplyDetailsFragment.newInstance(entity.getId()), 9000);
+                    startForResult(CommReplyDetailsFragment.newInstance(entity.getId()), CommReplyDetailsFragment.CODE);
                 }
             } else if (view.getId() == R.id.message_del) {
                 new MyDialog(_mActivity)
@@ -402,9 +402,9 @@ public class CommunityActivityFragment extends SmartRefreshCommonFragment<Activi
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
-        if ((requestCode == 9000) && (data != null)) {
-            int freshCode = data.getInt("freshCode");
-            if (9001 == freshCode) {
+        if ((requestCode == CommReplyDetailsFragment.CODE) && (data != null)) {
+            int freshCode = data.getInt(CommReplyDetailsFragment.FRESH_KEY);
+            if (CommReplyDetailsFragment.FRESH_CODE == freshCode) {
                 onRefresh();
             }
         }

@@ -146,7 +146,7 @@ public class CommunityParticipateFragment extends BaseSupportFragment<ActivityCo
                     enqueue(getApi(ActivityApi.class).saveEnroll(builder.buildBody()), new NetWorkDelegate.BaseEnqueueCall<Void>() {
                         @Override
                         public void onSuccess(ResponseBean<Void> responseBean) {
-                            if (responseBean.getCode() == 200) {
+                            if (responseBean.getCode() == ResponseBean.SUCCESS_CODE) {
                                 startWithPopTo(MyActivityPage.newInstance(), CommunityActivityFragment.class, true);
                             } else {
                                 ToastUtil.show(responseBean.getMsg());

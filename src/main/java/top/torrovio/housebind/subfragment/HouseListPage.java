@@ -141,7 +141,7 @@ public class HouseListPage extends BaseSupportFragment<HousebindListPageBinding,
                         , new NetWorkDelegate.BaseEnqueueCall<Void>() {
                             @Override
                             public void onSuccess(ResponseBean<Void> entity) {
-                                if (entity.getCode() == 200) {
+                                if (entity.getCode() == ResponseBean.SUCCESS_CODE) {
                                     ToastUtil.show(ResourceUtil.getString(R.string.housebind_bind_sucess));
                                     ServiceFactory.getInstance().getConstantService().getStatus4Property().setValue(true);
                                     UpdateBindHelper.updateBindHouse();

@@ -111,7 +111,7 @@ public class PublishMomentFragment extends BaseSupportFragment<NeighborPublishMo
                             } else {
                                 return Observable.create(emitter -> {
                                     ResponseBean<FileUrlEntity> responseBean = new ResponseBean<>();
-                                    responseBean.setCode(200);
+                                    responseBean.setCode(ResponseBean.SUCCESS_CODE);
                                     responseBean.setMsg("未选择图片");
                                     emitter.onNext(responseBean);
                                 });

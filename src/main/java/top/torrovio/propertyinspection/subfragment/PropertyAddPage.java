@@ -433,7 +433,7 @@ public class PropertyAddPage extends BaseSupportFragment<PropertyinspectionAddPa
                 return;
             }
 
-        } else if (requestCode == 1001) {
+        } else if (requestCode == PropertyPartPage.PART_REQUEST_CODE) {
             LogUtil.d("31231", data.getString("name"));
             PartSubEntity entity = (PartSubEntity) data.getSerializable("entity");
             if (entity != null) {
@@ -453,7 +453,7 @@ public class PropertyAddPage extends BaseSupportFragment<PropertyinspectionAddPa
         }
         currentSuper = superTextView;
         superPos = i;
-        startForResult(PropertyPartPage.newInstance(i, mBaseViewModel.mCompanyId.getValue(), mBaseViewModel.mHouseEntity.getValue().getIsHardbound()), 1001);
+        startForResult(PropertyPartPage.newInstance(i, mBaseViewModel.mCompanyId.getValue(), mBaseViewModel.mHouseEntity.getValue().getIsHardbound()), PropertyPartPage.PART_REQUEST_CODE);
     }
 
     @Override

@@ -390,7 +390,7 @@ public class RentalFragment extends BaseSupportFragment<RentalandsalescenterRent
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
 
-        if (null != data && requestCode == 222 && resultCode == 12354) {
+        if (null != data && requestCode == 222 && resultCode == SearchFragment.RESULT_CODE) {
             final double[] latLng = data.getDoubleArray("latLng");
             mBinding.baseInfoComFooter.setData(latLng, null, null, false);
         }

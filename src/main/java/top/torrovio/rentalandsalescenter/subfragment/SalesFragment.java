@@ -638,7 +638,7 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
         if (null == data || requestCode != 222) {
             return;
         }
-        if (resultCode == 12354) {
+        if (resultCode == SearchFragment.RESULT_CODE) {
             double[] latLng = data.getDoubleArray("latLng");
             mBinding.baseInfoComFooter.setData(latLng, null, null, false);
         }
