@@ -1,6 +1,5 @@
 package top.torrovio.activity;
 
-import top.torrovio.activity.databinding.ActivityCommunityFragmentBinding;
 import top.torrovio.foundation.datasource.network.bean.ResponseBean;
 import top.torrovio.foundation.datasource.network.helper.NetWorkDelegate;
 import top.torrovio.foundation.utils.ToastUtil;
@@ -14,7 +13,7 @@ class ActivityPraiseCallback implements NetWorkDelegate.BaseEnqueueCall<Void> {
 
     @Override
     public void onSuccess(ResponseBean<Void> response) {
-        ((ActivityCommunityFragmentBinding) communityFragment.mBinding).like.update();
+        communityFragment.mBinding.like.update();
     }
 
     @Override

@@ -126,11 +126,11 @@ public class CommunityActivityFragment extends SmartRefreshCommonFragment<Activi
         titleBar.addAction(new NavigatorTitleBar.ImageAction(R.drawable.foundation_share) {
             @Override
             public void performAction(View view) {
-                if (((CommunityActivityViewModel) mBaseViewModel).commActivityEntity.getValue() == null || TextUtils.isEmpty(((CommunityActivityViewModel) mBaseViewModel).commActivityEntity.getValue().getTitle())
-                        || TextUtils.isEmpty(((CommunityActivityViewModel) mBaseViewModel).commActivityEntity.getValue().getShareLink())) {
+                if (mBaseViewModel.commActivityEntity.getValue() == null || TextUtils.isEmpty(mBaseViewModel.commActivityEntity.getValue().getTitle())
+                        || TextUtils.isEmpty(mBaseViewModel.commActivityEntity.getValue().getShareLink())) {
                     ToastUtil.show("分享出错");
                 } else {
-                    CommActivityEntity entity = ((CommunityActivityViewModel) mBaseViewModel).commActivityEntity.getValue();
+                    CommActivityEntity entity = mBaseViewModel.commActivityEntity.getValue();
                     ShareParamWebPage shareParamWebPage = new ShareParamWebPage(entity.getTitle(), entity.getSummary(), entity.getShareLink());
                     LoadingDialog loadingDialog = new LoadingDialog(mContext);
                     loadingDialog.show();

@@ -4,11 +4,8 @@ import android.view.View;
 
 import okhttp3.RequestBody;
 
-import top.torrovio.activity.adapter.ActivityCommentMessageAdapter;
 import top.torrovio.activity.api.ActivityApi;
-import top.torrovio.activity.databinding.ActivityCommunityFragmentBinding;
 import top.torrovio.activity.entity.CommActivityMessageEntity;
-import top.torrovio.activity.viewmodel.CommunityActivityViewModel;
 import top.torrovio.base.activity.BaseChecker;
 import top.torrovio.foundation.datasource.network.bean.ResponseBean;
 import top.torrovio.foundation.datasource.network.helper.NetWorkDelegate;
@@ -33,14 +30,14 @@ class LeaveMessageClickListener extends NoDoubleClickListener {
                 ToastUtil.show(ResourceUtil.getString(R.string.foundation_no_say));
                 return;
             }
-            if (!((CommunityActivityViewModel) communityFragment.mBaseViewModel).commActivityEntity.getValue().isAllowComment()) {
+            if (!communityFragment.mBaseViewModel.commActivityEntity.getValue().isAllowComment()) {
                 ToastUtil.show(ResourceUtil.getString(R.string.activity_not_all_comment));
                 return;
             }
-            ((ActivityCommunityFragmentBinding) communityFragment.mBinding).bottomLayout.setVisibility(View.GONE);
-            ((ActivityCommunityFragmentBinding) communityFragment.mBinding).commentDialog.focus(ResourceUtil.getString(R.string.foundation_say));
-            ((ActivityCommunityFragmentBinding) communityFragment.mBinding).divider3.setVisibility(View.GONE);
-            ((ActivityCommunityFragmentBinding) communityFragment.mBinding).commentDialog.setSendCallBack((str, showIm) -> {
+            communityFragment.mBinding.bottomLayout.setVisibility(View.GONE);
+            communityFragment.mBinding.commentDialog.focus(ResourceUtil.getString(R.string.foundation_say));
+            communityFragment.mBinding.divider3.setVisibility(View.GONE);
+            communityFragment.mBinding.commentDialog.setSendCallBack((str, showIm) -> {
                 InputMethodUtil.hideKeyboard(communityFragment.getActivity());
                 RequestBody body = ParamsBuilder.builder().
                         put("activityId", communityFragment.activityId).
@@ -52,13 +49,13 @@ class LeaveMessageClickListener extends NoDoubleClickListener {
                             public void onSuccess(ResponseBean<CommActivityMessageEntity> response) {
                                 CommActivityMessageEntity entity = response.getData();
                                 if (entity != null) {
-                                    ((ActivityCommentMessageAdapter) communityFragment.mBaseQuickAdapter).addData(0, entity);
-                                    if (((ActivityCommentMessageAdapter) communityFragment.mBaseQuickAdapter).getData().size() == 1) {
+                                    communityFragment.mBaseQuickAdapter.addData(0, entity);
+                                    if (communityFragment.mBaseQuickAdapter.getData().size() == 1) {
                                         communityFragment.mStatusLayoutManager.showSuccessLayout();
                                     }
-                                    int commentNum = ((CommunityActivityViewModel) communityFragment.mBaseViewModel).commentNum.getValue();
-                                    ((ActivityCommunityFragmentBinding) communityFragment.mBinding).leaveMessageText.setText(String.valueOf(++commentNum));
-                                    ((CommunityActivityViewModel) communityFragment.mBaseViewModel).commentNum.setValue(commentNum);
+                                    int commentNum = communityFragment.mBaseViewModel.commentNum.getValue();
+                                    communityFragment.mBinding.leaveMessageText.setText(String.valueOf(++commentNum));
+                                    communityFragment.mBaseViewModel.commentNum.setValue(commentNum);
                                 }
                             }
 

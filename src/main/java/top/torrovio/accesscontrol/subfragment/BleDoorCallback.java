@@ -4,9 +4,7 @@ import android.view.View;
 
 import java.util.HashMap;
 
-import top.torrovio.accesscontrol.databinding.AccesscontrolOpenDoorBinding;
 import top.torrovio.accesscontrol.entity.EncryptEstateHouse;
-import top.torrovio.accesscontrol.viewmodel.OpenDoorViewModel;
 import top.torrovio.foundation.datasource.network.bean.ResponseBean;
 import top.torrovio.foundation.datasource.network.helper.NetWorkDelegate;
 import top.torrovio.foundation.utils.ObjectUtils;
@@ -24,7 +22,7 @@ class BleDoorCallback implements NetWorkDelegate.BaseEnqueueCall<EncryptEstateHo
     public void onFailure(Throwable throwable, ResponseBean<EncryptEstateHouse> responseBean) {
 
         ToastUtil.show(responseBean.getMsg());
-        ((AccesscontrolOpenDoorBinding) fragment.mBinding).accesscontrolExit.setVisibility(View.VISIBLE);
+        fragment.mBinding.accesscontrolExit.setVisibility(View.VISIBLE);
 
     }
 
@@ -43,19 +41,19 @@ class BleDoorCallback implements NetWorkDelegate.BaseEnqueueCall<EncryptEstateHo
             } else {
                 String[] deviceList = new String[encryptEstateHouse.getDoorList().size()];
                 for (int i = 0; i < deviceList.length; i++) {
-                    deviceList[i] = (String) encryptEstateHouse.getDoorList().get(i);
+                    deviceList[i] = encryptEstateHouse.getDoorList().get(i);
                 }
                 parameter.put("data", deviceList);
 
             }
             fragment.mUnlockDoor.bleUnLock(parameter);
 
-            ((OpenDoorViewModel) fragment.mBaseViewModel).mTips.setValue(encryptEstateHouse.getMsg());
+            fragment.mBaseViewModel.mTips.setValue(encryptEstateHouse.getMsg());
 
-            ((AccesscontrolOpenDoorBinding) fragment.mBinding).accesscontrolExit.setVisibility(View.GONE);
+            fragment.mBinding.accesscontrolExit.setVisibility(View.GONE);
 
         } else {
-            ((AccesscontrolOpenDoorBinding) fragment.mBinding).accesscontrolExit.setVisibility(View.VISIBLE);
+            fragment.mBinding.accesscontrolExit.setVisibility(View.VISIBLE);
 
         }
     }

@@ -83,7 +83,7 @@ public class NoticeFragment extends SmartRefreshCommonFragment<MessageNoticeBind
     super.setupUI();
     mBaseQuickAdapter.setOnItemClickListener((adapter, view, position) -> {
       if (!NoDoubleClickListener.isFastClick()) {
-        NoticeEntity item = ((NoticeAdapter) mBaseQuickAdapter).getData().get(position);
+        NoticeEntity item = mBaseQuickAdapter.getData().get(position);
         if (null != item) {
           start(SystemMessageDetailsFragment.newInstance(item.getId()));
         }

@@ -95,7 +95,7 @@ public class NoticeMessageListFragment extends SmartRefreshCommonFragment<Messag
     setSwipeBackEnable(false);
     mBaseQuickAdapter.setOnItemClickListener((adapter, view, position) -> {
       if (!NoDoubleClickListener.isFastClick()) {
-        NoticeMessageEntity noticeMessageEntity = ((NoticeMessageAdapter) mBaseQuickAdapter).getData().get(position);
+        NoticeMessageEntity noticeMessageEntity = mBaseQuickAdapter.getData().get(position);
 
         if (!noticeMessageEntity.isReadStatus()) {
           int mid = noticeMessageEntity.getMsgId();

@@ -84,7 +84,7 @@ public class PraiseComplaintsListPage extends SmartRefreshCommonFragment<PraiseC
     super.setupUI();
     mBaseQuickAdapter.setOnItemClickListener((adapter, view, position) -> {
       if (!NoDoubleClickListener.isFastClick()) {
-        PraiseComplaintsEntity model = ((MyPraiseListAdapter) mBaseQuickAdapter).getItem(position);
+        PraiseComplaintsEntity model = mBaseQuickAdapter.getItem(position);
         start(MyPraiseDetailPage.newInstance(mType, model.getId()));
       }
     });

@@ -96,7 +96,7 @@ public class HomeFragment extends SmartRefreshCommonFragment<SurveyHomeBinding, 
         }
         mBaseQuickAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (!NoDoubleClickListener.isFastClick()) {
-                SurveyEntity entity = ((HomeListAdapter) mBaseQuickAdapter).getData().get(position);
+                SurveyEntity entity = mBaseQuickAdapter.getData().get(position);
                 if (mIsMine == 1) {
                     start(TipAnswerFragment.newInstance(entity.getId(), position, mIsMine));
                     return;
@@ -137,7 +137,7 @@ public class HomeFragment extends SmartRefreshCommonFragment<SurveyHomeBinding, 
             return;
         }
         // mark the answered survey as joined
-        SurveyEntity surveyEntity = ((HomeListAdapter) mBaseQuickAdapter).getData().get(position);
+        SurveyEntity surveyEntity = mBaseQuickAdapter.getData().get(position);
         surveyEntity.setStatus(1);
         surveyEntity.setStatusName(ResourceUtil.getString(R.string.survey_joined));
         mBaseQuickAdapter.notifyItemChanged(position);
