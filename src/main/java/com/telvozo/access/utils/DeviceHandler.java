@@ -7,12 +7,8 @@ import android.util.Log;
 import com.telvozo.access.frame.CommandFrame;
 
 final class DeviceHandler extends Handler {
-	private DeviceHandler(final TelvozoBluetoothOperation TelvozoBluetoothOperation) {
-		operation = TelvozoBluetoothOperation;
-	}
-	
-	DeviceHandler(final TelvozoBluetoothOperation TelvozoBluetoothOperation, final byte unused) {
-		this(TelvozoBluetoothOperation);
+	DeviceHandler(final TelvozoBluetoothOperation operation) {
+		this.operation = operation;
 	}
 	
 	@Override

@@ -11,12 +11,8 @@ import java.util.UUID;
 
 final class OperationLinkHandler extends Handler {
 	
-	private OperationLinkHandler(final TelvozoBluetoothOperation TelvozoBluetoothOperation) {
-		operation = TelvozoBluetoothOperation;
-	}
-	
-	OperationLinkHandler(final TelvozoBluetoothOperation TelvozoBluetoothOperation, final byte unused) {
-		this(TelvozoBluetoothOperation);
+	OperationLinkHandler(final TelvozoBluetoothOperation operation) {
+		this.operation = operation;
 	}
 	
 	@Override

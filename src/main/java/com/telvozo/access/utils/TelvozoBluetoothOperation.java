@@ -132,17 +132,17 @@ public class TelvozoBluetoothOperation {
 		mRecvLen += data.length;
 
 		String str = null;
-		boolean b = false;// true as string
+		boolean decoded = false;// true as string
 		if (!mRecvHex && packetIsPrintable(data)) {
 			try {
 				str = new String(data, "UTF-8");
-				b = true;
+				decoded = true;
 			} catch (UnsupportedEncodingException e) {
 
 			}
 		}
 
-		if (!b) {
+		if (!decoded) {
 			if (!mRecvHex && mRecvBuf.length() > 0) {
 				String prev = mRecvBuf.toString();
 				mRecvBuf.setLength(0);
@@ -634,9 +634,9 @@ public class TelvozoBluetoothOperation {
 		}
 	}
 
-	private final DeviceHandler mDeviceHandler = new DeviceHandler(this, (byte) 0);
+	private final DeviceHandler mDeviceHandler = new DeviceHandler(this);
 
-	final Handler mBleLinkHandler = new OperationLinkHandler(this, (byte) 0);
+	final Handler mBleLinkHandler = new OperationLinkHandler(this);
 
 	// Data longer than 16 bytes goes out as a start packet, 18-byte packets and an end packet
 	final void transmitBlePacket(String seqParam, byte[] data) {
