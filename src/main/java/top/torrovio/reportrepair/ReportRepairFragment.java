@@ -163,16 +163,16 @@ public class ReportRepairFragment extends BaseSupportFragment<ReportrepairFragme
                         if (data == null) {
                             return;
                         }
-                        String str1 = TextUtils.isEmpty(data.getMsg()) ? "" : data.getMsg();
-                        String str2 = TextUtils.isEmpty(data.getPhone()) ? "" : data.getPhone();
-                        SpannableString spannableString = new SpannableString(str1 + str2);
-                        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.foundation_color_080808)), 0, str1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.foundation_color_0089E0)), str1.length(), spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        String message = TextUtils.isEmpty(data.getMsg()) ? "" : data.getMsg();
+                        String phone = TextUtils.isEmpty(data.getPhone()) ? "" : data.getPhone();
+                        SpannableString spannableString = new SpannableString(message + phone);
+                        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.foundation_color_080808)), 0, message.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.foundation_color_0089E0)), message.length(), spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         // The phone part of the message dials the number when tapped
                         spannableString.setSpan(new ClickableSpan() {
                             @Override
                             public void onClick(View widget) {
-                                LaunchUtil.openPhone(mContext, str2);
+                                LaunchUtil.openPhone(mContext, phone);
                             }
 
                             @Override
@@ -182,7 +182,7 @@ public class ReportRepairFragment extends BaseSupportFragment<ReportrepairFragme
                                     ds.setUnderlineText(false);
                                 }
                             }
-                        }, str1.length(), spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        }, message.length(), spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                         if (!data.isClosingTime()) {
                             spannableString = SpannableString.valueOf(getString(R.string.reportrepair_success_tips));

@@ -350,9 +350,8 @@ public class BleAccessManager {
 				}
 				btService.disconnect();
 			} else {
-				int flag = packetFlag;
 				Log.i(tag, "reportPacketStatus packet_flag = 68");
-				byte[] status = {-88, (byte) flag, (byte) received, 68};
+				byte[] status = {-88, (byte) packetFlag, (byte) received, 68};
 				btService.writeCharacteristic(7, serviceUuid, charUuid, status);
 			}
 			responseBuffer.delete(0, responseBuffer.length());

@@ -83,7 +83,7 @@ public class HomeFragment extends BaseSupportFragment<MainmoduleFragmentHomeBind
     private NeighborRecyclerAdapter neighborRecyclerAdapter;
     private ScoreRecyclerAdapter scoreRecyclerAdapter;
     private Bundle bundle;
-    private int SELECT_COMMUNITY_CODE = 1001;
+    private static final int SELECT_COMMUNITY_CODE = 1001;
     private String community = "";
     private WXShareManager mWxShareManager = null;
 

@@ -57,7 +57,7 @@ import top.torrovio.message.viewmodel.SystemMessageDetailsModuleViewModel;
 public class SystemMessageDetailsFragment extends SmartRefreshCommonFragment<MessageFragmentMessageSystemDetailsBinding, SystemMessageDetailsModuleViewModel, SystemMessageDetailsEntity,
         SystemMessageDetailsAdapter> {
 
-    int h = 0;
+    int mKeyboardHeight = 0;
     private StatusLayoutManager mLayoutManager;
     private int mId = 0;
     private CommentView mCommentView;
@@ -268,7 +268,7 @@ public class SystemMessageDetailsFragment extends SmartRefreshCommonFragment<Mes
         mCommentView.setKeyBordChange(new CommentView.KeyBordChange() {
             @Override
             public void onShow(int height) {
-                h = height;
+                mKeyboardHeight = height;
             }
 
             @Override

@@ -57,8 +57,7 @@ public class RepairEvaluationPage extends BaseSupportFragment<ReportrepairEvalua
 
     @Override
     protected void setupUI() {
-        int id = ResourceUtil.getBundleInt(getArguments(), "id");
-        mBusinessId = id;
+        mBusinessId = ResourceUtil.getBundleInt(getArguments(), "id");
         mBinding.confirm.setOnClickListener(new NoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(View view) {
