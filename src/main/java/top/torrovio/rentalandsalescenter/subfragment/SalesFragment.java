@@ -391,12 +391,12 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
                         String areaName = houseMineSaleDetailVO.getAreaName();
                         String floor = houseMineSaleDetailVO.getFloor();
                         String floorTotal = houseMineSaleDetailVO.getFloorTotal();
-                        String name = KeyValueUtils.getName(orientationList, houseMineSaleDetailVO.getOrientation());
-                        String s = houseMineSaleDetailVO.getChamberNum() + "室" + houseMineSaleDetailVO.getHallNum() + "厅" + houseMineSaleDetailVO.getBathroomNum() + "卫";
-                        String name1 = KeyValueUtils.getName(parkingTypeList, houseMineSaleDetailVO.getParkingType());
-                        String name2 = KeyValueUtils.getName(storageTypeList, houseMineSaleDetailVO.getHasStorage());
-                        String name3 = KeyValueUtils.getName(taxTypeList, houseMineSaleDetailVO.getOutTax());
-                        mBinding.baseInfo.setNewQuire(name2, name3);
+                        String orientationName = KeyValueUtils.getName(orientationList, houseMineSaleDetailVO.getOrientation());
+                        String houseLayout = houseMineSaleDetailVO.getChamberNum() + "室" + houseMineSaleDetailVO.getHallNum() + "厅" + houseMineSaleDetailVO.getBathroomNum() + "卫";
+                        String parkingTypeName = KeyValueUtils.getName(parkingTypeList, houseMineSaleDetailVO.getParkingType());
+                        String storageTypeName = KeyValueUtils.getName(storageTypeList, houseMineSaleDetailVO.getHasStorage());
+                        String taxTypeName = KeyValueUtils.getName(taxTypeList, houseMineSaleDetailVO.getOutTax());
+                        mBinding.baseInfo.setNewQuire(storageTypeName, taxTypeName);
                         String building = houseMineSaleDetailVO.getBuilding();
                         String unit = houseMineSaleDetailVO.getUnit();
                         String room = houseMineSaleDetailVO.getRoom();
@@ -406,24 +406,24 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
                                 areaName,
                                 floor,
                                 floorTotal,
-                                name,
-                                s,
-                                name1,
+                                orientationName,
+                                houseLayout,
+                                parkingTypeName,
                                 building,
                                 unit,
                                 room
                         );
                         mBinding.baseInfo.setData(center);
                         int totalPrice = houseMineSaleDetailVO.getTotalPrice();
-                        String name4 = KeyValueUtils.getName(decorateTypeList, houseMineSaleDetailVO.getDecorateType());
-                        String name5 = KeyValueUtils.getName(yearTypeList, houseMineSaleDetailVO.getYearType());
-                        String name6 = KeyValueUtils.getName(buildingType, houseMineSaleDetailVO.getHouseType());
+                        String decorateTypeName = KeyValueUtils.getName(decorateTypeList, houseMineSaleDetailVO.getDecorateType());
+                        String yearTypeName = KeyValueUtils.getName(yearTypeList, houseMineSaleDetailVO.getYearType());
+                        String houseTypeName = KeyValueUtils.getName(buildingType, houseMineSaleDetailVO.getHouseType());
                         int buildingYear = houseMineSaleDetailVO.getBuildingYear();
                         List<String> footer = new LinkedList<>();
                         footer.add(String.valueOf(totalPrice));
-                        footer.add(name4);
-                        footer.add(name5);
-                        footer.add(name6);
+                        footer.add(decorateTypeName);
+                        footer.add(yearTypeName);
+                        footer.add(houseTypeName);
                         footer.add(String.valueOf(buildingYear));
                         mBinding.baseInfoFooter.setData(footer);
                         double lat = houseMineSaleDetailVO.getLat();
@@ -489,9 +489,9 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
         int outTax = KeyValueUtils.getId(mBaseViewModel.mOutTaxList.getValue(), mBinding.baseInfo.getTax());
         int hasStorage = KeyValueUtils.getId(mBaseViewModel.mHasStorage.getValue(), mBinding.baseInfo.getStore());
 
-        String error2 = mBinding.baseInfoFooter.verification();
-        if (!TextUtils.isEmpty(error2)) {
-            ToastUtil.show(error2);
+        String footerError = mBinding.baseInfoFooter.verification();
+        if (!TextUtils.isEmpty(footerError)) {
+            ToastUtil.show(footerError);
             return;
         }
         List<String> footer = mBinding.baseInfoFooter.getData();
@@ -500,9 +500,9 @@ public class SalesFragment extends BaseSupportFragment<RentalandsalescenterSales
         int year = KeyValueUtils.getId(mBaseViewModel.mYearTypeList.getValue(), footer.get(2));
         int houseType = KeyValueUtils.getId(mBaseViewModel.mBuildingType.getValue(), footer.get(3));
         String buildingYear = footer.get(4);
-        String error3 = mBinding.baseInfoComFooter.verification();
-        if (!TextUtils.isEmpty(error3)) {
-            ToastUtil.show(error3);
+        String comFooterError = mBinding.baseInfoComFooter.verification();
+        if (!TextUtils.isEmpty(comFooterError)) {
+            ToastUtil.show(comFooterError);
             return;
         }
         String description = mBinding.baseInfoComFooter.getDesc();
