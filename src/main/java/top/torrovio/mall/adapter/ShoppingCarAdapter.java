@@ -1,6 +1,5 @@
 package top.torrovio.mall.adapter;
 
-import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
@@ -23,8 +22,6 @@ import top.torrovio.mall.widget.SpecificationCountView;
 public class ShoppingCarAdapter extends BaseQuickAdapter<ShoppingCarEntity, BaseViewHolder> {
 
     private SpecificationCountViewClick mSpecificationCountViewClick;
-    private ColorStateList mNameColor;
-    private ColorStateList mPriceColor;
 
     public ShoppingCarAdapter(List<ShoppingCarEntity> data) {
         super(R.layout.mall_shopping_car_item, data);
@@ -56,13 +53,6 @@ public class ShoppingCarAdapter extends BaseQuickAdapter<ShoppingCarEntity, Base
             selectImgRes = R.drawable.mall_uncheck;
         }
 
-        TextView nameView = helper.getView(R.id.name);
-        TextView priceView = helper.getView(R.id.price);
-        if (mNameColor == null) {
-            mNameColor = nameView.getTextColors();
-            mPriceColor = priceView.getTextColors();
-        }
-
         if (!item.isIsValid()) {
             cover.setBackgroundResource(R.drawable.mall_offshelf);
             helper.setTextColor(R.id.name, 0xFF8F8F8F).setTextColor(R.id.price, 0xFF6F6F6F);
@@ -70,8 +60,7 @@ public class ShoppingCarAdapter extends BaseQuickAdapter<ShoppingCarEntity, Base
             countView.setVisibility(View.GONE);
         } else {
             cover.setBackgroundResource(0);
-            nameView.setTextColor(mNameColor);
-            priceView.setTextColor(mPriceColor);
+            helper.setTextColor(R.id.name, 0xFF080808).setTextColor(R.id.price, 0xFFEC684B);
             countView.setVisibility(View.VISIBLE);
             helper.addOnClickListener(R.id.select).addOnClickListener(R.id.specName);
         }
