@@ -398,7 +398,7 @@ public class PropertyAddPage extends BaseSupportFragment<PropertyinspectionAddPa
             sortableNinePhotoLayout.setData(selectedPhotoList);
 
             for (int i = 0; i < mBaseViewModel.getData().size(); i++) {
-                PropertyItemEntity entity = mBaseViewModel.getData().get(mBaseViewModel.getData().keyAt(i));
+                PropertyItemEntity entity = mBaseViewModel.getData().valueAt(i);
                 if (entity != null && entity.getImgList() == previousPhotos) {
                     entity.setImgList(sortableNinePhotoLayout.getData());
                 }
@@ -491,13 +491,7 @@ public class PropertyAddPage extends BaseSupportFragment<PropertyinspectionAddPa
     private void updateWithDelete(View view, int position) {
         mBinding.contentContainer.removeView(view);
 
-        for (int i = 0; i < mBaseViewModel.getData().size(); i++) {
-            if (mBaseViewModel.getData().keyAt(i) == position) {
-                int key = mBaseViewModel.getData().keyAt(i);
-                mBaseViewModel.getData().remove(key);
-                break;
-            }
-        }
+        mBaseViewModel.getData().remove(position);
 
         showHideCommitBtn(mBinding.contentContainer.getChildCount());
     }
