@@ -161,6 +161,18 @@ public class AccessControlTest extends AppTestBase {
     }
 
     @Test
+    public void telvozoUnlockWithoutTheGattServiceFailsWhenItsTimeRunsOut() throws Exception {
+        // the system gives no GATT service: the unlock can't connect, and fails once its 10 s are over
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, BtSmartService.class),
+                new ComponentName(app, BtSmartService.class), null);
+        DoorController door = DoorController.telvozo(server.accessControl, "TVZ-101", "00:11:22:33:44:01");
+        unlock(1, door);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertEquals("开门失败,点击重试", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, door.opened);
+    }
+
+    @Test
     public void ajbReaderOpensForTheCodeTheServerIssued() throws Exception {
         DoorController door = DoorController.ajb(server.accessControl, 201, "00:11:22:33:44:02");
         door.powerOn();

@@ -218,6 +218,11 @@ public class FeatureTest extends AppTestBase {
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(install.getData().toString().endsWith("smarthome_1.0.7.apk"));
+        // the installer was left: each tap on the finished bar starts it again
+        for (int i = 0; i < 2; i++) {
+            click(dialog.findViewById(R.id.progress));
+            assertEquals("application/vnd.android.package-archive", shadowOf(app).getNextStartedActivity().getType());
+        }
 
         server.data.getAsJsonObject("versions").getAsJsonObject("1").addProperty("versionCode", 6);
         ShadowDialog.reset();

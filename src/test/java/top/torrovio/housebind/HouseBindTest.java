@@ -51,6 +51,8 @@ public class HouseBindTest extends AppTestBase {
         click(identity.mBinding.codeValue);
         ((VerificationDialog) ShadowDialog.getLatestDialog()).new SlideCallBack().getSlideData(server.login.solveCaptcha());
         idle(1000);
+        // the code the phone received, typed in by the user
+        identity.mBinding.nameValue.setText(server.login.codes.get(phone.replace(" ", "")));
         return identity;
     }
 
@@ -134,6 +136,13 @@ public class HouseBindTest extends AppTestBase {
         identity = byPhone(activity, "13800000002");
         click(identity.mBinding.commit);
         assertEquals("该手机号没有在物业登记的房屋", dialogText());
+        assertEquals(identity, top(activity));
+        activity.onBackPressed();
+
+        identity = byPhone(activity, "13800000001");
+        identity.mBinding.nameValue.setText("000000".equals(server.login.codes.get("13800000001")) ? "111111" : "000000");
+        click(identity.mBinding.commit);
+        assertEquals("验证码错误", dialogText());
         assertEquals(identity, top(activity));
         activity.onBackPressed();
 

@@ -1,5 +1,5 @@
 // Backend stand-in: the endpoints of housebind's HouseBindApi — a user finds the houses the property office
-// registered for a phone (proved by a code request behind the slider captcha) or the house a house code names,
+// registered for a phone (proved by the code sent to it, requested behind the slider captcha) or the house a house code names,
 // then binds some of them: the user becomes a member of those houses (CommunityApiHandler's "houses").
 package top.torrovio.server;
 
@@ -46,9 +46,7 @@ public class HouseBindApiHandler implements BackendServer.Handler {
             Map<Integer, Integer> found = new LinkedHashMap<>();
             if (body.get("bindType").getAsInt() == 2) {
                 String phone = body.get("phoneNo").getAsString();
-                if (!phone.equals(codeRequests.get(body.get("authCode").getAsInt()))) {
-                    throw new BackendServer.ApiError(400, "验证码错误，请重新获取");
-                }
+                server.login.checkCode(body);
                 for (JsonElement e : server.data.getAsJsonArray("houseBindRegister")) {
                     if (e.getAsJsonObject().get("phone").getAsString().equals(phone)) {
                         found.put(e.getAsJsonObject().get("houseId").getAsInt(), e.getAsJsonObject().get("bindType").getAsInt());

@@ -181,7 +181,7 @@ public class LoginApiHandler implements BackendServer.Handler {
     }
 
     /** The phone whose code the body carries; a code is used once. */
-    private String checkCode(JsonObject body) {
+    String checkCode(JsonObject body) {
         String phone = body.get("phoneNo").getAsString();
         if (!body.get("authCode").getAsString().equals(codes.get(phone))) {
             throw new BackendServer.ApiError(400, "验证码错误");

@@ -337,7 +337,7 @@ public final class CallbackUtils {
 	}
 
 	public static boolean checkNotNullArgs(String caller, Object... args) {
-		for (int i = 0; i <= 0; i++) {
+		for (int i = 0; i < args.length; i++) {
 			if (null == args[i]) {
 				Logger.info(
 						strings[1],

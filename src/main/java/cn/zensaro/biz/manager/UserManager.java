@@ -293,14 +293,29 @@ public final class UserManager {
         }
         UserDao.updateUser(cv, userId);
         UserEntity user = getCachedUser(userId);
+        // the cached user takes only the fields given, as the database row does
         if (user != null) {
-            user.setAddress((String) values.get(UserInfo.Field.address.toString()));
-            user.setBirthday((String) values.get(UserInfo.Field.birthday.toString()));
-            user.setGender(UserInfo.Gender.get((Integer) values.get(UserInfo.Field.gender.toString())));
-            user.setRegion((String) values.get(UserInfo.Field.region.toString()));
-            user.setNickname((String) values.get(UserInfo.Field.nickname.toString()));
-            user.setSignature((String) values.get(UserInfo.Field.signature.toString()));
-            user.setUserExtras((Map) values.get(UserInfo.Field.extras.toString()));
+            if (values.containsKey(UserInfo.Field.address.toString())) {
+                user.setAddress((String) values.get(UserInfo.Field.address.toString()));
+            }
+            if (values.containsKey(UserInfo.Field.birthday.toString())) {
+                user.setBirthday((String) values.get(UserInfo.Field.birthday.toString()));
+            }
+            if (values.containsKey(UserInfo.Field.gender.toString())) {
+                user.setGender(UserInfo.Gender.get((Integer) values.get(UserInfo.Field.gender.toString())));
+            }
+            if (values.containsKey(UserInfo.Field.region.toString())) {
+                user.setRegion((String) values.get(UserInfo.Field.region.toString()));
+            }
+            if (values.containsKey(UserInfo.Field.nickname.toString())) {
+                user.setNickname((String) values.get(UserInfo.Field.nickname.toString()));
+            }
+            if (values.containsKey(UserInfo.Field.signature.toString())) {
+                user.setSignature((String) values.get(UserInfo.Field.signature.toString()));
+            }
+            if (values.containsKey(UserInfo.Field.extras.toString())) {
+                user.setUserExtras((Map) values.get(UserInfo.Field.extras.toString()));
+            }
         }
     }
 
@@ -462,6 +477,9 @@ public final class UserManager {
                 for (Map.Entry<Long, JsonModels.ContactInfoEntity> it : usersInfo.entrySet()) {
                     long userId = ((Long) it.getKey()).longValue();
                     JsonModels.ContactInfoEntity contactInfo = (JsonModels.ContactInfoEntity) it.getValue();
+                    // each user's row takes only its own memo values
+                    cv.remove(strings[1]);
+                    cv.remove(strings[4]);
                     if (!(contactInfo == null || contactInfo.memo_name == null)) {
                         cv.put(strings[1], contactInfo.memo_name);
                     }

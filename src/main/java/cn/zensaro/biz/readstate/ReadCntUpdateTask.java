@@ -20,6 +20,11 @@ public class ReadCntUpdateTask extends ReadStateBaseTask {
     private static final String tag = ReadCntUpdateTask.class.getSimpleName();
     private Map<Long, JsonModels.ReadCntUpdateEntity> readCntUpdates = new HashMap<Long, JsonModels.ReadCntUpdateEntity>();
 
+    // entities still running, and what the callback gets once all are done: the first failure, else the last success
+    private int pending;
+    private int resultStatus;
+    private String resultDesc;
+
     static {
         strings = new String[]{decode(""), decode(""), decode(""), decode(""), decode("")};
     }
@@ -83,6 +88,7 @@ public class ReadCntUpdateTask extends ReadStateBaseTask {
             invokeCallback(callback, 0, strings[4]);
             return;
         }
+        pending = readCntUpdates.size();
 
         for (final JsonModels.ReadCntUpdateEntity entity : readCntUpdates.values()) {
             Logger.debug(tag, strings[3] + entity);
@@ -98,7 +104,7 @@ public class ReadCntUpdateTask extends ReadStateBaseTask {
                                     ConversationStore.getInstance().updateReadTime(ConversationType.single, targetId, appkey, entity.mTime);
                                 }
                             }
-                            invokeCallback(callback, status, desc);
+                            finish(callback, status, desc);
                         }
                     });
                     break;
@@ -107,12 +113,23 @@ public class ReadCntUpdateTask extends ReadStateBaseTask {
                     if (null != ConversationStore.getInstance().getConversation(ConversationType.group, gIdStr, "")) {
                         ConversationStore.getInstance().updateReadTime(ConversationType.group, gIdStr, "", entity.mTime);
                     }
-                    invokeCallback(callback, 0, strings[4]);
+                    finish(callback, 0, strings[4]);
                     break;
                 default:
+                    finish(callback, 0, strings[4]);
                     break;
 
             }
+        }
+    }
+
+    private synchronized void finish(BasicCallback callback, int status, String desc) {
+        if (0 == resultStatus) {
+            resultStatus = status;
+            resultDesc = desc;
+        }
+        if (0 == --pending) {
+            invokeCallback(callback, resultStatus, resultDesc);
         }
     }
 }

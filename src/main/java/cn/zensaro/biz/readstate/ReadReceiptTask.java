@@ -20,6 +20,11 @@ public class ReadReceiptTask extends ReadStateBaseTask {
     private static final String tag = ReadReceiptTask.class.getSimpleName();
     private Map<Long, JsonModels.ReadReceiptEntity> readReceipts = new HashMap<Long, JsonModels.ReadReceiptEntity>();
 
+    // entities still running, and what the callback gets once all are done: the first failure, else the last success
+    private int pending;
+    private int resultStatus;
+    private String resultDesc;
+
     static {
         strings = new String[]{decode(""), decode(""), decode(""), decode("")};
     }
@@ -82,6 +87,7 @@ public class ReadReceiptTask extends ReadStateBaseTask {
             invokeCallback(callback, 0, strings[3]);
             return;
         }
+        pending = readReceipts.size();
 
         for (final JsonModels.ReadReceiptEntity entity : readReceipts.values()) {
             final Long targetId = entity.target;
@@ -97,7 +103,7 @@ public class ReadReceiptTask extends ReadStateBaseTask {
                                 record.addReadMsgIds(entity.getMsgIds());
                             }
                         }
-                        invokeCallback(callback, status, desc);
+                        finish(callback, status, desc);
                     }
                 });
             } else if (4 == entity.type) {
@@ -105,9 +111,21 @@ public class ReadReceiptTask extends ReadStateBaseTask {
                 if (record != null) {
                     record.addReadMsgIds(entity.getMsgIds());
                 }
-                invokeCallback(callback, 0, strings[3]);
+                finish(callback, 0, strings[3]);
+            } else {
+                finish(callback, 0, strings[3]);
             }
         }
 
+    }
+
+    private synchronized void finish(BasicCallback callback, int status, String desc) {
+        if (0 == resultStatus) {
+            resultStatus = status;
+            resultDesc = desc;
+        }
+        if (0 == --pending) {
+            invokeCallback(callback, resultStatus, resultDesc);
+        }
     }
 }

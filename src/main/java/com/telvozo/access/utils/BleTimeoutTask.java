@@ -17,7 +17,8 @@ final class BleTimeoutTask implements Runnable {
             return;
         this.manager.release();
         this.manager.listener.onFailure(this.manager.unlockInfo.isUnlock(), "10002");
-        this.manager.btService.disconnect();
+        if (this.manager.btService != null)
+            this.manager.btService.disconnect();
         BleAccessManager.mainHandler.removeCallbacksAndMessages(null);
         if (this.manager.bluetoothAdapter.isDiscovering()) {
             this.manager.bluetoothAdapter.cancelDiscovery();

@@ -34,7 +34,9 @@ final class LegacyBleTimeoutTask implements Runnable {
             operation.bluetoothAdapter.cancelDiscovery();
         }
 
-        operation.service.disconnect();
+        if (operation.service != null) {
+            operation.service.disconnect();
+        }
         operation.listener.onFailure("10002");
     }
 

@@ -29,7 +29,9 @@ final class OperationTimeoutTask implements Runnable {
         operation.mIsRequest = false;
 
         TelvozoBluetoothOperation.mListener.onFailure(null, "10002");
-        operation.mService.disconnect();
+        if (operation.mService != null) {
+            operation.mService.disconnect();
+        }
         // 移除操作
         TelvozoBluetoothOperation.mHandler.removeCallbacksAndMessages(null);
         // 停止扫描

@@ -302,6 +302,10 @@ public class VerificationCodeView extends RelativeLayout
     public void setCodeLen(int len)
     {
         mCodeLen = len;
+        // 按新长度重建格子
+        mCode.clear();
+        removeAllViews();
+        intiView(getContext());
     }
 
     public int getColorDefault()

@@ -165,7 +165,7 @@ public class SelectedIdentity extends BaseSupportFragment<HousebindIndentityBind
           }
 
           ParamsBuilder.Builder builder = ParamsBuilder.builder();
-          builder.put("authCode", authCode)
+          builder.put("authCode", mBinding.nameValue.getText().toString().trim())
               .put("bindType", bindType)
               .put("phoneNo", phone)
               .put("userId", ServiceFactory.getInstance().getAccountService().getUserId());

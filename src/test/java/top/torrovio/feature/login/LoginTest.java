@@ -43,6 +43,7 @@ import top.torrovio.feature.search.subfragment.SearchFragment;
 import top.torrovio.feature.webcontainer.WebContainerActivity;
 import top.torrovio.foundation.service.ServiceFactory;
 import top.torrovio.foundation.widget.MyDialog;
+import top.torrovio.foundation.widget.VerificationCodeView;
 import top.torrovio.mainmodule.MainActivity;
 import top.torrovio.mainmodule.MainModuleFragment;
 
@@ -96,6 +97,14 @@ public class LoginTest extends AppTestBase {
         assertEquals("secret1", server.login.users.get("13900000009").get("password").getAsString());
         assertEquals(SearchActivity.class.getName(), nextIntent().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+
+        // a code view set to eight digits takes all eight
+        VerificationCodeView eight = new VerificationCodeView(activity);
+        String[] typed = new String[1];
+        eight.setVerificationListener(entered -> typed[0] = entered);
+        eight.setCodeLen(8);
+        type(eight, "12345678");
+        assertEquals("12345678", typed[0]);
     }
 
     @Test
@@ -228,6 +237,9 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void guardedRouteContinuesAfterLogin() throws Exception {
+        // a page that also needs a bound house asks for the login first
+        ARouter.getInstance().build("/reportrepair/ReportRepairActivity").navigation();
+        assertEquals(LoginMainActivity.class.getName(), nextIntent().getComponent().getClassName());
         ARouter.getInstance().build("/feature/MyPropertyActivity").navigation();
         LoginMainActivity activity = next();
         LoginFragment login = top(activity);

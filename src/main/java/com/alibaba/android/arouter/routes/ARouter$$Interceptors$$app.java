@@ -14,6 +14,6 @@ public class ARouter$$Interceptors$$app implements IInterceptorGroup {
   @Override
   public void loadInto(Map<Integer, Class<? extends IInterceptor>> interceptors) {
     interceptors.put(3, LoginInterceptor.class);
-    interceptors.put(2, HouseBindInterceptor.class);
+    interceptors.put(4, HouseBindInterceptor.class);
   }
 }

@@ -72,10 +72,10 @@ public class VersionUpgrade extends Dialog {
                 if (mIsDownloading) {
                     return;
                 }
-                mIsDownloading = true;
                 if (mProgress.getProgress() >= 100 && TextUtils.isEmpty(mProgress.getText())) {
                     AppUtil.installAPK(mFile, getContext());
                 } else {
+                    mIsDownloading = true;
                     downLoad(url, fileName);
                 }
             }

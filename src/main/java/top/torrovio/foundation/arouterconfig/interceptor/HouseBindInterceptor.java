@@ -17,7 +17,7 @@ import top.torrovio.foundation.datasource.preference.PreferencesManager;
  * 绑房拦截跳转.
  */
 @SuppressWarnings({"squid:CallToDeprecatedMethod"})
-@Interceptor(priority = 2, name = "房屋绑定拦截器")
+@Interceptor(priority = 4, name = "房屋绑定拦截器")
 public class HouseBindInterceptor implements IInterceptor {
 
   @Override

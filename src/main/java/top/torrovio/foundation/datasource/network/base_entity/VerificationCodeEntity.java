@@ -5,7 +5,7 @@ package top.torrovio.foundation.datasource.network.base_entity;
  */
 public class VerificationCodeEntity {
 
-    // 验证码请求的编号，绑定房屋时作为 authCode 回传
+    // 验证码请求的编号
     private int code;
 
     public int getCode() {
