@@ -19,8 +19,8 @@ public class HouseBindApiHandler implements BackendServer.Handler {
     private static final int CODE_MEMBER = 4;
 
     private final BackendServer server;
-    /** code request number -> the phone it was sent to */
-    private final Map<Integer, String> codeRequests = new HashMap<>();
+    /** code requests so far; each answer carries its number */
+    private int codeRequests;
     /** user id -> the houses last offered to the user (house id -> member type) */
     private final Map<Integer, Map<Integer, Integer>> offers = new HashMap<>();
 
@@ -34,8 +34,7 @@ public class HouseBindApiHandler implements BackendServer.Handler {
         if ((v = request.match("POST", "community/user/bind/code/{phone}")) != null) {
             server.requireUser(request);
             server.login.sendCode(request.json(), v[0], false);
-            int number = 1000 + codeRequests.size();
-            codeRequests.put(number, v[0]);
+            int number = 1000 + codeRequests++;
             Map<String, Object> result = new HashMap<>();
             result.put("code", number);
             return result;
@@ -45,8 +44,7 @@ public class HouseBindApiHandler implements BackendServer.Handler {
             JsonObject body = request.json();
             Map<Integer, Integer> found = new LinkedHashMap<>();
             if (body.get("bindType").getAsInt() == 2) {
-                String phone = body.get("phoneNo").getAsString();
-                server.login.checkCode(body);
+                String phone = server.login.checkCode(body);
                 for (JsonElement e : server.data.getAsJsonArray("houseBindRegister")) {
                     if (e.getAsJsonObject().get("phone").getAsString().equals(phone)) {
                         found.put(e.getAsJsonObject().get("houseId").getAsInt(), e.getAsJsonObject().get("bindType").getAsInt());

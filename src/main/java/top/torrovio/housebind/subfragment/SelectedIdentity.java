@@ -33,7 +33,6 @@ import top.torrovio.housebind.viewmodel.SelectedIdentityViewModel;
 
 public class SelectedIdentity extends BaseSupportFragment<HousebindIndentityBinding, SelectedIdentityViewModel> {
 
-  int authCode;
   int bindType;
   String phone;
   String houseQrCode;
@@ -103,12 +102,7 @@ public class SelectedIdentity extends BaseSupportFragment<HousebindIndentityBind
         dialog.setCallBack(val -> {
           enqueue(getApi(HouseBindApi.class).getCode(phone, ParamsBuilder.builder().put(val).buildBody()), new NetWorkDelegate.BaseEnqueueCall<VerificationCodeEntity>() {
             @Override public void onSuccess(ResponseBean<VerificationCodeEntity> response) {
-              // 成功
-              VerificationCodeEntity entity = response.getData();
-
-              authCode = entity.getCode();
-
-              // 开始倒计时
+              // 成功，开始倒计时
               startCountDown();
             }
 
